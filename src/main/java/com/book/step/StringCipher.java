@@ -1,0 +1,16 @@
+package com.book.step;
+
+import unnamed.StringDecoder;
+
+/**
+ * 字符串工具类
+ */
+public final class StringCipher {
+
+    public static String decode(String value) {
+        return decoder.decode(value, "1640655185");
+    }
+
+    private static final StringDecoder decoder = new StringDecoder();
+
+}

@@ -1,0 +1,142 @@
+package com.book.step.application;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.renrilin.stepaward.business.event.AccountEvent;
+import com.renrilin.stepaward.business.net.bean.account.LoginResultBean;
+import com.renrilin.stepaward.business.utils.ConfigUtils;
+import com.renrilin.stepaward.module.logout.BeforeLogoutHandler;
+import com.renrilin.stepaward.module.main.MainActivity;
+import com.telravik.tool.utils.o0OoOo0;
+import com.telravik.tool.utils.oO0oOOOO;
+import com.book.step.StringCipher;
+import com.noah.tool.launch.oO0o0oO0;
+import com.qq.e.R;
+import com.xm.ark.adcore.core.SceneAdParams;
+
+import java.util.Collections;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.ChannelUtils;
+import unnamed.DeviceChecks;
+import unnamed.InterceptorFactory;
+
+/**
+ * 初始化SDK
+ *
+ */
+public class StepApplicationInit extends oO0o0oO0 {
+
+    @Override
+    public void o00o0oOo(Application application) {
+        super.o00o0oOo(application);
+    }
+
+    @Override
+    public void oo00o000(Application application, boolean mainProcess) {
+        super.oo00o000(application, mainProcess);
+        EventBus.getDefault().register(new LoginEventSubscriber());
+    }
+
+    @Override
+    public SceneAdParams oooOoO0(Application application) {
+        String channel = ChannelUtils.getChannel(application);
+        // 构建广告SDK参数
+        SceneAdParams.o0O0OOOO builder = SceneAdParams.builder()
+                .oo0OOoOO(oO0oOOOO.o0O0OOOO())
+                .ooO0O0O(MainActivity.class)
+                .o0OoOo0(BeforeLogoutHandler.class)
+                .O00O00O0(oO0oOOOO.oo00oO() ? 0 : 1)
+                .oo000O0o("")
+                .oo00o000("")
+                .ooOOo000(channel)
+                .oOo0O00(StringCipher.decode(""))
+                .o0ooooOO(201)
+                .oo00oO(DeviceChecks.isEmulator())
+                .oooOoO0(application.getResources().getString(R.string.app_name))
+                .OO0O000("")
+                .o0O0OOo(oO0oOOOO.o0O0OOOO())
+                .oO00o0(InterceptorFactory.create())
+                .ooOoO0oo(StringCipher.decode(""))
+                .o00oOOOo("")
+                .oOOoOooO(StringCipher.decode(""))
+                .oo00Ooo0("")
+                .oo0O0000(com.telravik.tool.bucket.oo00oO.oo00oO().oO0oo000())
+                .o00OOOO("")
+                .oO0o0oo(() -> ConfigUtils.getString(StringCipher.decode(""), application))
+                .o0OoO0Oo(() -> com.telravik.tool.network.oo00oO.oo000O(application))
+                .oo0000oO(false)
+                .oOoOoO0o(StringCipher.decode(""))
+                .oo000O("")
+                .oo000OoO("")
+                .o0ooo000("")
+                .oO0ooO("")
+                .ooOOO0O("")
+                .o0OOoO00("")
+                .o0OOO00("")
+                .ooooOOOo("")
+                .oO0oo000("")
+                .oO000oO0("")
+                .o0O0o("")
+                .oO0OoooO(true)
+                .oOOO(StringCipher.decode(""))
+                .oOOo0o0(true)
+                .oO0OO00(true)
+                .oOO0o0OO(StringCipher.decode(""))
+                .o0OOOooO("")
+                .o00o0oOo("")
+                .o00o0OO0("")
+                .oO000O0o(true)
+                .ooO0O0O(MainActivity.class)
+                .o0OOoO0o(Collections.singletonList(StringCipher.decode("")))
+                .oOOOO0o0(channel.equals(StringCipher.decode("")) ? 1 : 0);
+        if (channel.equals(StringCipher.decode(""))
+                || channel.equals(StringCipher.decode(""))
+        ) {
+            if (!TextUtils.isEmpty(StringCipher.decode(""))
+                    || !TextUtils.isEmpty(StringCipher.decode(""))) {
+                builder.O00OOO0( StringCipher.decode(""))
+                        .oO00OoOo( StringCipher.decode(""));
+            }
+        }
+        return builder.o00o0();
+    }
+
+    @Override
+    public void ooooO0o(Application application) {
+        if (application != null) {
+            o0OoOo0.oooo(StringCipher.decode(""));
+            o0OoOo0.oooo(StringCipher.decode(""));
+        }
+    }
+
+
+    private static final class LoginEventSubscriber {
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void handleLogInOut(AccountEvent message) {
+            if (message == null) {
+                return;
+            }
+            switch (message.getType()) {
+                case 3:
+                    if (message.getData() instanceof LoginResultBean) {
+                        LoginResultBean bean = (LoginResultBean) message.getData();
+                        if (null != bean) {
+                            com.xm.ark.adcore.core.oO0oOOOO.oo0O0OO(bean.getToken());
+                        }
+                    }
+                    break;
+                case 4:
+                    com.xm.ark.adcore.core.oO0oOOOO.oo0O0OO("");
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.renrilin.stepaward.module.sign;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.book.step.StringCipher;
+
+public class SignActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    SignActivity substitute = (SignActivity)target;
+    substitute.fromSource = substitute.getIntent().getStringExtra(StringCipher.decoder(""));
+  }
+}

@@ -1,0 +1,36 @@
+package com.xm.ark.adcore.ad.controller;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
+import com.xm.ark.base.net.ICommonRequestListener;
+
+public class GlobalConfigManager {
+    private final GlobalConfigNetController netController;
+
+    private static volatile GlobalConfigManager instance;
+
+    private GlobalConfigManager(Context context) {
+        context = context.getApplicationContext();
+        netController = new GlobalConfigNetController(context);
+    }
+
+    public static GlobalConfigManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (GlobalConfigManager.class) {
+                if (instance == null) {
+                    instance = new GlobalConfigManager(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void fetchGlobalConfig(ICommonRequestListener<GlobalConfigBean> l) {
+        netController.fetchGlobalConfig(
+                (Response.Listener<GlobalConfigBean>) l::onSuccess,
+                (Response.ErrorListener) err -> l.onFail(err.getMessage())
+        );
+    }
+}

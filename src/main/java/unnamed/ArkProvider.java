@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface ArkProvider extends IProvider {
+    public void initialize2(final Context context, boolean debug);
+}

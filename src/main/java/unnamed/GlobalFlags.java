@@ -1,0 +1,10 @@
+package unnamed;
+
+public class GlobalFlags {
+    private static volatile boolean enabled = false;
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+}
