@@ -11,6 +11,14 @@ public final class StringCipher {
         return decoder.decode(value, "1640655185");
     }
 
+    public static String decoder(String value) {
+        return decode(value);
+    }
+
+    public static String decrypt(String value) {
+        return decode(value);
+    }
+
     private static final StringDecoder decoder = new StringDecoder();
 
 }

@@ -10,9 +10,9 @@ import com.renrilin.stepaward.module.logout.BeforeLogoutHandler;
 import com.renrilin.stepaward.module.main.MainActivity;
 import com.telravik.tool.utils.o0OoOo0;
 import com.telravik.tool.utils.oO0oOOOO;
+import com.book.step.R;
 import com.book.step.StringCipher;
 import com.noah.tool.launch.oO0o0oO0;
-import com.qq.e.R;
 import com.xm.ark.adcore.core.SceneAdParams;
 
 import java.util.Collections;
@@ -115,7 +115,7 @@ public class StepApplicationInit extends oO0o0oO0 {
     }
 
 
-    private static final class LoginEventSubscriber {
+    public static final class LoginEventSubscriber {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void handleLogInOut(AccountEvent message) {
