@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of the pages' presenters.
+ */
+public class BasePresenter {
+}
