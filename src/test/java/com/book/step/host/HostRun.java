@@ -12,23 +12,45 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
+import com.book.step.application.StepApplication;
+import com.telravik.tool.network.UrlBuilder;
+import com.telravik.tool.utils.Prefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 /** The host's part of {@link HostMain}: starts what it is told to and prints each screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostRun.HostApplication.class)
 public class HostRun {
+
+    static final String ARGUMENTS = "host.arguments";
+    static final String BACKEND = "host.backend";
+
+    /** The app, its backend base URL set (to the stand-in's) before it starts. */
+    public static class HostApplication extends StepApplication {
+        @Override
+        public void onCreate() {
+            if (System.getProperty(BACKEND) != null) {
+                Utils.init(this);
+                Prefs.putString(UrlBuilder.SERVER_URL, System.getProperty(BACKEND));
+            }
+            super.onCreate();
+        }
+    }
 
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String[] args = HostMain.arguments;
+        String given = System.getProperty(ARGUMENTS, "");
+        String[] args = given.isEmpty() ? new String[0] : given.split("\n");
         if (args.length == 0) {
             app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
