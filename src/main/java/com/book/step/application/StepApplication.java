@@ -3,6 +3,8 @@ package com.book.step.application;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
@@ -12,8 +14,10 @@ import com.blankj.utilcode.util.Utils;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.ArkProvider;
+
 /**
- * The app: runs the launch hooks of {@link StepApplicationInit} and registers the routes.
+ * The app: runs the launch hooks of {@link StepApplicationInit}, registers the routes and starts push.
  */
 public class StepApplication extends Application {
 
@@ -33,6 +37,8 @@ public class StepApplication extends Application {
         registerRoutes();
         launch.oo00o000(this, true);
         launch.ooooO0o(this);
+        ((ArkProvider) ARouter.getInstance().build("/push/provider/PushProviderService").navigation())
+                .initialize2(this, NotificationManagerCompat.from(this).areNotificationsEnabled());
     }
 
     /** ARouter finds no route table in the apk by itself here: this app's groups are added by hand. */

@@ -11,6 +11,7 @@ import com.telravik.stepaward.push.PushMessageHandler;
 import com.telravik.stepaward.push.PushRegister;
 import com.telravik.tool.network.response.IResponse;
 import com.telravik.tool.router.RouterConfig;
+import com.telravik.tool.utils.ActivityUtils2;
 import com.telravik.tool.utils.DebugUtils;
 import com.telravik.tool.utils.Logger;
 import com.telravik.tool.utils.PushChannelUtils;
@@ -20,7 +21,6 @@ import com.heytap.msp.push.callback.ICallBackResultService;
 import com.igexin.sdk.PushManager;
 import com.vivo.push.PushClient;
 import com.vivo.push.util.VivoPushException;
-import com.xm.ark.base.utils.device.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public class PushProvider implements ArkProvider {
     private int pushChannel;
 
     private boolean isMainProcess(Context context) {
-        String curProcessName = AppUtils.getCurProcessName(context);
+        String curProcessName = ActivityUtils2.getCurrentProcessName();
         if (context.getPackageName().equals(curProcessName)) {
             return true;
         }

@@ -161,7 +161,7 @@ public class PushMessageHandler {
                         }
                     }
                 }
-                if (responseParams.contains(StringCipher.decoder(""))){
+                if (!TextUtils.isEmpty(responseParams) && responseParams.contains(StringCipher.decoder(""))){
                     try {
                         String url = responseParams.substring(responseParams.indexOf(StringCipher.decoder("")) + 1);
                         String[] tagList = url.split(StringCipher.decoder(""));
@@ -181,7 +181,7 @@ public class PushMessageHandler {
                             }
                         }
 
-                        com.telravik.tool.statistics.EventTracker.track(event,object);
+                        com.image.scanner.util.AnalyticsTracker.INSTANCE.track2(event,object);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
