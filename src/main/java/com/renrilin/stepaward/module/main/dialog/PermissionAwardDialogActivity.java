@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.renrilin.stepaward.R$id;
-import com.renrilin.stepaward.R$layout;
+import com.renrilin.stepaward.R;
 import com.renrilin.stepaward.base.activity.BaseActivity;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -38,7 +37,7 @@ public class PermissionAwardDialogActivity extends BaseActivity {
 
     @Override
     protected int getContentViewId() {
-        int activity_permission_show_award_page = R$layout.activity_permission_show_award_page;
+        int activity_permission_show_award_page = R.layout.activity_permission_show_award_page;
         if(67108864L > System.currentTimeMillis()){
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -56,12 +55,12 @@ public class PermissionAwardDialogActivity extends BaseActivity {
     @Override
     protected void initView() {
         // 绑定控件
-        adContainer = findViewById(R$id.fl_coin_award_ad_layout);
-        lightView = findViewById(R$id.iv_coin_award_dialog_light);
-        titleTicker = findViewById(R$id.tv_coin_award_dialog_title);
-        titleLeftView = findViewById(R$id.tv_coin_award_dialog_title_left);
-        titleRightView = findViewById(R$id.tv_coin_award_dialog_title_right);
-        getCoinButton = findViewById(R$id.tv_coin_award_dialog_get_coin_btn);
+        adContainer = findViewById(R.id.fl_coin_award_ad_layout);
+        lightView = findViewById(R.id.iv_coin_award_dialog_light);
+        titleTicker = findViewById(R.id.tv_coin_award_dialog_title);
+        titleLeftView = findViewById(R.id.tv_coin_award_dialog_title_left);
+        titleRightView = findViewById(R.id.tv_coin_award_dialog_title_right);
+        getCoinButton = findViewById(R.id.tv_coin_award_dialog_get_coin_btn);
         titleRightView.setText(StringCipher.decoder(""));
 
         bindClickListeners();
@@ -70,7 +69,7 @@ public class PermissionAwardDialogActivity extends BaseActivity {
     }
 
     private void bindClickListeners() {
-        findViewById(R$id.iv_coin_award_dialog_close)
+        findViewById(R.id.iv_coin_award_dialog_close)
                 .setOnClickListener(this::onCloseClick);
         getCoinButton.setOnClickListener(this::onGetCoinClick);
     }

@@ -30,7 +30,7 @@ import com.xm.ark.support.views.ticker.TickerView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventReporter;
+import com.image.scanner.util.AnalyticsTracker;
 
 @Route(path = "/rain/Dialog/CoinAwardDialog")
 public class ShowAwardDialogActivity extends BaseActivity implements View.OnClickListener {
@@ -131,7 +131,7 @@ public class ShowAwardDialogActivity extends BaseActivity implements View.OnClic
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringCipher.decoder(""), StringCipher.decoder(""));
-            EventReporter.report(StringCipher.decoder(""), jsonObject);
+            AnalyticsTracker.INSTANCE.track2(StringCipher.decoder(""), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,84 @@
+package com.renrilin.stepaward.module.redpacket_rain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.renrilin.stepaward.R;
+import com.telravik.tool.network.UrlBuilder;
+import com.telravik.tool.utils.Prefs;
+import com.xm.ark.coin.controller.CoinController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShowAwardDialogActivityTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(null, 0);
+        backend.answer("/" + CoinController.USER_INFO_PATH, "{\"userCoin\":{\"coin\":12345}}");
+        Prefs.putString(UrlBuilder.SERVER_URL, backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void showsTheAwardABannerAndTheUsersCoinsAndCollectOrCloseEndsIt() throws Exception {
+        for (int button : new int[]{R.id.ll_coin_award_dialog_get_coin_btn, R.id.iv_coin_award_dialog_close}) {
+            // both injected fields are read under the hidden key "": the JSON string (the boolean stays false)
+            ARouter.getInstance().build("/rain/Dialog/CoinAwardDialog")
+                    .withString("", "{\"reward\":\"300\",\"btnContent\":\"Take it\",\"flowAd\":\"rain-banner\"}")
+                    .navigation();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity dialog = Robolectric.buildActivity(ShowAwardDialogActivity.class, started).setup().get();
+
+            assertEquals("恭喜获得 300 金币", text(dialog, R.id.tv_coin_award_dialog_title_left) + " "
+                    + text(dialog, R.id.tv_coin_award_dialog_title) + " " + text(dialog, R.id.tv_coin_award_dialog_title_right));
+            assertEquals("Take it", text(dialog, R.id.tv_coin_award_dialog_get_coin_btn));
+            ViewGroup ad = dialog.findViewById(R.id.fl_coin_award_ad_layout);
+            assertEquals("Ad", ((TextView) ad.getChildAt(0)).getText().toString());
+            assertEquals("rain-banner", ad.getChildAt(0).getTag());
+
+            // The user's coins come from the backend; their text is formatted with hidden strings
+            // (ShowAwardDialogActivity:118-119), so the tip gets the empty HTML text once the reply came.
+            TextView tip = dialog.findViewById(R.id.tv_coin_award_dialog_content_tip);
+            for (int i = 0; i < 500 && !(tip.getText() instanceof Spanned); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue(tip.getText() instanceof Spanned);
+            assertEquals("/" + CoinController.USER_INFO_PATH, backend.received().get(0).path);
+
+            dialog.findViewById(button).performClick();
+            assertTrue(dialog.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
+            backend.received().clear();
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
