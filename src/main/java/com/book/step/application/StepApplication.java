@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$step;
 import com.blankj.utilcode.util.Utils;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -43,9 +44,13 @@ public class StepApplication extends Application {
             for (Class<? extends IRouteGroup> group : groups.values()) {
                 ARouter.getInstance().addRouteGroup(group.getDeclaredConstructor().newInstance());
             }
+            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+            // init looked its interceptor service up before the groups were here: without it no page opens
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
     }
 }

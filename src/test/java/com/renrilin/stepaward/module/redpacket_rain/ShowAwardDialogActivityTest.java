@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -48,10 +49,11 @@ public class ShowAwardDialogActivityTest {
     public void showsTheAwardABannerAndTheUsersCoinsAndCollectOrCloseEndsIt() throws Exception {
         for (int button : new int[]{R.id.ll_coin_award_dialog_get_coin_btn, R.id.iv_coin_award_dialog_close}) {
             // both injected fields are read under the hidden key "": the JSON string (the boolean stays false)
+            Application app = RuntimeEnvironment.getApplication();
             ARouter.getInstance().build("/rain/Dialog/CoinAwardDialog")
                     .withString("", "{\"reward\":\"300\",\"btnContent\":\"Take it\",\"flowAd\":\"rain-banner\"}")
-                    .navigation();
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    .navigation(app);
+            Intent started = shadowOf(app).getNextStartedActivity();
             Activity dialog = Robolectric.buildActivity(ShowAwardDialogActivity.class, started).setup().get();
 
             assertEquals("恭喜获得 300 金币", text(dialog, R.id.tv_coin_award_dialog_title_left) + " "

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,9 +25,11 @@ public class PermissionAwardDialogActivityTest {
     @Test
     public void showsTheAmountAndABannerAndCollectOrCloseEndsIt() {
         for (int button : new int[]{R.id.tv_coin_award_dialog_get_coin_btn, R.id.iv_coin_award_dialog_close}) {
-            // the injector reads the amount under the hidden key ""
-            ARouter.getInstance().build("/permission/Dialog/CoinAwardDialog").withInt("", 88).navigation();
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // the injector reads the amount under the hidden key ""; ARouter keeps the first test's
+            // Application, so this test's is named
+            Application app = RuntimeEnvironment.getApplication();
+            ARouter.getInstance().build("/permission/Dialog/CoinAwardDialog").withInt("", 88).navigation(app);
+            Intent started = shadowOf(app).getNextStartedActivity();
             Activity dialog = Robolectric.buildActivity(PermissionAwardDialogActivity.class, started).setup().get();
 
             assertEquals("88", ((TextView) dialog.findViewById(R.id.tv_coin_award_dialog_title)).getText().toString());
