@@ -33,4 +33,13 @@ public final class DeviceChecks {
     public static boolean isBlocked() {
         return isRestricted();
     }
+
+    /** The news the widgets show: the stored hot-news list, null when there is none. */
+    public static String getNewsConfig() {
+        return NewsStore.getNewsJson();
+    }
+
+    public static CharSequence rawStepText() {
+        return getNewsConfig();
+    }
 }

@@ -10,12 +10,12 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import android.view.View
 import android.widget.RemoteViews
-import com.renrilin.stepaward.base.utils.EventReporter
+import com.image.scanner.util.AnalyticsTracker
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.StringUtils
 import com.telravik.tool.utils.Logger
 import com.telravik.tool.utils.Prefs
-import com.telravik.tool.utils.ThreadHelper
+import unnamed.ThreadHelper
 import com.book.step.StringCipher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -44,9 +44,11 @@ class NewsWidget : AppWidgetProvider() {
 
   private var image1Loaded = false
   private var image2Loaded = false
+  private var title1 = ""
 
   private fun showTitleAnimation(context: Context, appWidgetHidden: RemoteViews) {
     val childView = RemoteViews(context.packageName, R.layout.layout_news_title_anim)
+    childView.setTextViewText(R.id.tv_news_title, title1)
     appWidgetHidden.removeAllViews(R.id.rl_title1)
     appWidgetHidden.addView(R.id.rl_title1, childView)
     val appWidgetManager = AppWidgetManager.getInstance(context)
@@ -73,6 +75,7 @@ class NewsWidget : AppWidgetProvider() {
       Logger.debug(TAG, StringCipher.decoder("") + hotSearchItems[idx2].hotTitle + StringCipher.decoder("") + hotSearchItems[idx2].hotImage)
       views.setViewVisibility(R.id.widget_root_view, View.VISIBLE)
       views.setTextViewText(R.id.tv_news_title1, hotSearchItems[idx1].hotTitle)
+      title1 = hotSearchItems[idx1].hotTitle
       Logger.debug(TAG, StringCipher.decoder("") + hotSearchItems[idx1].hotImage)
       Glide.with(context).asBitmap()
         .load(hotSearchItems[idx1].hotImage)
@@ -98,7 +101,7 @@ class NewsWidget : AppWidgetProvider() {
       intent1.putExtra(EXTRA_INDEX, 0)
       intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK
       PushAutoTrackHelper.hookIntentGetBroadcast(context, 1000, intent1, PendingIntent.FLAG_CANCEL_CURRENT)
-      val pendingIntent1 = PendingIntent.getBroadcast(context, 1000, intent1, PendingIntent.FLAG_CANCEL_CURRENT)
+      val pendingIntent1 = PendingIntent.getBroadcast(context, 1000, intent1, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
       PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent1, context, 1000, intent1, PendingIntent.FLAG_CANCEL_CURRENT)
       views.setOnClickPendingIntent(R.id.rl_content1, pendingIntent1)
 
@@ -106,10 +109,10 @@ class NewsWidget : AppWidgetProvider() {
       val intent2 = Intent(context, NewsWidget::class.java)
       intent2.action = ""
       intent2.putExtra(EXTRA_TITLE, hotSearchItems[idx2].hotTitle)
-      intent2.putExtra(EXTRA_INDEX, 0)
+      intent2.putExtra(EXTRA_INDEX, 1)
       intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK
       PushAutoTrackHelper.hookIntentGetBroadcast(context, 1001, intent2, PendingIntent.FLAG_CANCEL_CURRENT)
-      val pendingIntent2 = PendingIntent.getBroadcast(context, 1001, intent2, PendingIntent.FLAG_CANCEL_CURRENT)
+      val pendingIntent2 = PendingIntent.getBroadcast(context, 1001, intent2, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
       PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent2, context, 1001, intent2, PendingIntent.FLAG_CANCEL_CURRENT)
       views.setOnClickPendingIntent(R.id.rl_content2, pendingIntent2)
 
@@ -120,7 +123,7 @@ class NewsWidget : AppWidgetProvider() {
       headerIntent.putExtra(EXTRA_INDEX, 1)
       headerIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
       PushAutoTrackHelper.hookIntentGetBroadcast(context, 1002, headerIntent, PendingIntent.FLAG_CANCEL_CURRENT)
-      val pendingHeaderIntent = PendingIntent.getBroadcast(context, 1002, headerIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+      val pendingHeaderIntent = PendingIntent.getBroadcast(context, 1002, headerIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
       PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingHeaderIntent, context, 1002, headerIntent, PendingIntent.FLAG_CANCEL_CURRENT)
       views.setOnClickPendingIntent(R.id.widget_rl_header, pendingHeaderIntent)
 
@@ -191,10 +194,7 @@ class NewsWidget : AppWidgetProvider() {
     if (DeviceChecks.isFrozen() || TextUtils.isEmpty(DeviceChecks.rawStepText())) {
       views = RemoteViews(context.packageName, R.layout.layout_widget_exit_step)
       views.setTextViewText(R.id.tv_step, hourVal.toString())
-    } else {
-      bindNewsItems(context, views)
-    }
-    if (DeviceChecks.isBlocked()) {
+    } else if (DeviceChecks.isBlocked()) {
       views = RemoteViews(context.packageName, R.layout.layout_widget_exit_step)
       views.setTextViewText(R.id.tv_step, hourVal.toString())
     } else {
@@ -211,7 +211,7 @@ class NewsWidget : AppWidgetProvider() {
     val appWidgetManager = AppWidgetManager.getInstance(context)
     val componentName = ComponentName(context, NewsWidget::class.java)
     appWidgetManager.updateAppWidget(componentName, remoteViews)
-    ThreadHelper.postDelayed(object : Runnable {
+    ThreadHelper.runOnMainThreadDelayed(object : Runnable {
       override fun run() {
         showTitleAnimation(context, remoteViews)
       }
@@ -220,7 +220,7 @@ class NewsWidget : AppWidgetProvider() {
 
   override fun onDisabled(context: Context?) {
     super.onDisabled(context)
-    EventReporter.report(
+    AnalyticsTracker.trackKeyValues(
       StringCipher.decoder(""),
       StringCipher.decoder(""),
       StringCipher.decoder(""),
@@ -234,7 +234,7 @@ class NewsWidget : AppWidgetProvider() {
   override fun onEnabled(context: Context?) {
     super.onEnabled(context)
     Prefs.putBoolean(StringCipher.decoder(""), true)
-    EventReporter.report(
+    AnalyticsTracker.trackKeyValues(
       StringCipher.decoder(""),
       StringCipher.decoder(""),
       StringCipher.decoder(""),

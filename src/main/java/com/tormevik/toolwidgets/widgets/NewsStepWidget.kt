@@ -10,13 +10,13 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RemoteViews
 
-import com.renrilin.stepaward.base.utils.EventReporter
+import com.image.scanner.util.AnalyticsTracker
 import com.renrilin.stepaward.base.utils.NetUtil
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.StringUtils
 import com.telravik.tool.utils.Logger
 import com.telravik.tool.utils.Prefs
-import com.telravik.tool.utils.ThreadHelper
+import unnamed.ThreadHelper
 import com.book.step.StringCipher
 import com.tormevik.toolwidgets.R
 import com.tormevik.toolwidgets.data.BaiduInfoDataNew
@@ -48,8 +48,8 @@ class NewsStepWidget : AppWidgetProvider() {
     /**
      * 刷新新闻视图，8秒后重新绑定标题
      */
-    private fun updateWidgetWithDelay(context: Context, appWidgetId: Int) {
-        val rmView = createRemoteView(context, appWidgetId)
+    private fun updateWidgetWithDelay(context: Context, mStep: Int) {
+        val rmView = createRemoteView(context, mStep)
 
         // 立即更新小工具
         val appWidgetManager = AppWidgetManager.getInstance(context)
@@ -58,7 +58,7 @@ class NewsStepWidget : AppWidgetProvider() {
             rmView
         )
 
-        ThreadHelper.postDelayed({ refreshTitleViews(context, rmView) }, 8000L)
+        ThreadHelper.runOnMainThreadDelayed({ refreshTitleViews(context, rmView) }, 8000L)
     }
 
     private fun createRemoteView(context: Context, mStep: Int): RemoteViews {
@@ -75,9 +75,9 @@ class NewsStepWidget : AppWidgetProvider() {
         return remoteViews
     }
 
-    private fun createExitStepViews(context: Context, appWidgetId: Int): RemoteViews {
+    private fun createExitStepViews(context: Context, mStep: Int): RemoteViews {
         val rmView = RemoteViews(context.packageName, R.layout.layout_widget_exit_step)
-        rmView.setTextViewText(R.id.tv_step, appWidgetId.toString())
+        rmView.setTextViewText(R.id.tv_step, mStep.toString())
         return rmView
     }
 
@@ -116,7 +116,7 @@ class NewsStepWidget : AppWidgetProvider() {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             PushAutoTrackHelper.hookIntentGetBroadcast(context, 1004, intentNews, PendingIntent.FLAG_CANCEL_CURRENT)
-            val pendingIntentNews = PendingIntent.getBroadcast(context, 1004, intentNews, PendingIntent.FLAG_CANCEL_CURRENT)
+            val pendingIntentNews = PendingIntent.getBroadcast(context, 1004, intentNews, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntentNews, context, 1004, intentNews, PendingIntent.FLAG_CANCEL_CURRENT)
             rmView.setOnClickPendingIntent(R.id.ll_news, pendingIntentNews)
             val intentNews1 = Intent(context, NewsStepWidget::class.java).apply {
@@ -126,7 +126,7 @@ class NewsStepWidget : AppWidgetProvider() {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             PushAutoTrackHelper.hookIntentGetBroadcast(context, 1005, intentNews1, PendingIntent.FLAG_CANCEL_CURRENT)
-            val pendingIntentNews1 = PendingIntent.getBroadcast(context, 1005, intentNews1, PendingIntent.FLAG_CANCEL_CURRENT)
+            val pendingIntentNews1 = PendingIntent.getBroadcast(context, 1005, intentNews1, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntentNews1, context, 1005, intentNews1, PendingIntent.FLAG_CANCEL_CURRENT)
             rmView.setOnClickPendingIntent(R.id.ll_hot_news, pendingIntentNews1)
             val intentStep = Intent(context, NewsStepWidget::class.java).apply {
@@ -134,7 +134,7 @@ class NewsStepWidget : AppWidgetProvider() {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             PushAutoTrackHelper.hookIntentGetBroadcast(context, 1006, intentStep, PendingIntent.FLAG_CANCEL_CURRENT)
-            val pendingIntentStep = PendingIntent.getBroadcast(context, 1006, intentStep, PendingIntent.FLAG_CANCEL_CURRENT)
+            val pendingIntentStep = PendingIntent.getBroadcast(context, 1006, intentStep, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntentStep, context, 1006, intentStep, PendingIntent.FLAG_CANCEL_CURRENT)
             rmView.setOnClickPendingIntent(R.id.ll_step, pendingIntentStep)
         }
@@ -142,7 +142,7 @@ class NewsStepWidget : AppWidgetProvider() {
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        EventReporter.track(
+        AnalyticsTracker.trackKeyValues(
             StringCipher.decoder(""),
             StringCipher.decoder(""),
             StringCipher.decoder(""),
@@ -156,7 +156,7 @@ class NewsStepWidget : AppWidgetProvider() {
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
         Prefs.putBoolean(StringCipher.decoder(""), true)
-        EventReporter.track(
+        AnalyticsTracker.trackKeyValues(
             StringCipher.decoder(""),
             StringCipher.decoder(""),
             StringCipher.decoder(""),
@@ -207,7 +207,7 @@ class NewsStepWidget : AppWidgetProvider() {
                 AppContext.getInstance().getPageConfig().getHomePage().javaClass
             val intentJump = Intent(context, defaultActivityClass)
             context.startActivity(intentJump)
-            EventReporter.track(
+            AnalyticsTracker.trackKeyValues(
                 StringCipher.decoder(""),
                 StringCipher.decoder(""),
                 StringCipher.decoder(""),
