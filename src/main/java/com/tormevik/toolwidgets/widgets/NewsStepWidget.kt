@@ -205,7 +205,7 @@ class NewsStepWidget : AppWidgetProvider() {
         if (StringUtils.equals(intentAction, "")) {
             val defaultActivityClass =
                 AppContext.getInstance().getPageConfig().getHomePage().javaClass
-            val intentJump = Intent(context, defaultActivityClass)
+            val intentJump = Intent(context, defaultActivityClass).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intentJump)
             AnalyticsTracker.trackKeyValues(
                 StringCipher.decoder(""),
