@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.igexin.sdk.PushReceiver;
 import com.renrilin.stepaward.module.main.MainActivity;
+import com.renrilin.stepaward.module.main.dialog.PermissionAwardDialogActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,12 +24,12 @@ import java.lang.reflect.Field;
 public class PushMessageHandlerTest {
 
     /**
-     * The handler is one per process. The start registers with Getui, which builds it with the push
-     * provider's context: ARouter keeps the provider, and with it the first test's app. Let that
-     * happen, then build it anew from this test's app.
+     * One per process, they keep the first test's app: ARouter's context, and the push handler that
+     * the start builds (registering with Getui) with the context of the provider ARouter keeps. Let
+     * the start build the handler, then point both at this test's app.
      */
     @Before
-    public void newHandler() throws Exception {
+    public void useThisTestsApp() throws Exception {
         Field instance = PushMessageHandler.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -37,6 +38,9 @@ public class PushMessageHandlerTest {
             Thread.sleep(20);
         }
         instance.set(null, null);
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -47,10 +51,13 @@ public class PushMessageHandlerTest {
     }
 
     @Test
-    public void urlGoesToTheAdSdk() {
-        Intent opened = receive("{\"passThrough\":0,\"responseType\":1,\"responseParams\":\"https://example.com/a?b=c\"}");
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("https://example.com/a?b=c", opened.getDataString());
+    public void paramsAreOpenedAsARouteOrAUrlByTheAdSdk() {
+        Intent page = receive("{\"passThrough\":0,\"responseType\":0,\"responseParams\":\"/permission/Dialog/CoinAwardDialog\"}");
+        assertEquals(PermissionAwardDialogActivity.class.getName(), page.getComponent().getClassName());
+
+        Intent url = receive("{\"passThrough\":0,\"responseType\":1,\"responseParams\":\"https://example.com/a?b=c\"}");
+        assertEquals(Intent.ACTION_VIEW, url.getAction());
+        assertEquals("https://example.com/a?b=c", url.getDataString());
     }
 
     /** The push service delivers the message to the Getui receiver; what it opened, if anything. */
