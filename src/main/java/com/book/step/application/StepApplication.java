@@ -1,7 +1,9 @@
 package com.book.step.application;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -12,8 +14,12 @@ import com.blankj.utilcode.util.Utils;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.ActivityLifecycleService;
+import unnamed.AppLifecycleMonitor;
+
 /**
- * The app: runs the launch hooks of {@link StepApplicationInit} and registers the routes.
+ * The app: runs the launch hooks of {@link StepApplicationInit}, registers the routes and starts the
+ * activity monitors.
  */
 public class StepApplication extends Application {
 
@@ -33,6 +39,22 @@ public class StepApplication extends Application {
         registerRoutes();
         launch.oo00o000(this, true);
         launch.ooooO0o(this);
+        AppLifecycleMonitor.init(this);
+        forwardLifecycle((ActivityLifecycleService) ARouter.getInstance()
+                .build("/activity_manager/provider/mallProviderService").navigation());
+    }
+
+    /** Tells the activity manager provider of each activity created, started, paused and destroyed. */
+    private void forwardLifecycle(ActivityLifecycleService manager) {
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle state) { manager.onActivityCreated(a); }
+            @Override public void onActivityStarted(Activity a) { manager.onActivityStarted(a); }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { manager.onActivityPaused(a); }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity a) { manager.onActivityDestroyed(a); }
+        });
     }
 
     /** ARouter finds no route table in the apk by itself here: this app's groups are added by hand. */

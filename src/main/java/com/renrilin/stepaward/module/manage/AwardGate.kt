@@ -11,7 +11,7 @@ import com.telravik.tool.utils.Logger
 import com.telravik.tool.utils.Prefs
 import com.book.step.StringCipher
 import com.heytap.msp.push.HeytapPushManager
-import unnamed.EventReporter
+import com.image.scanner.util.AnalyticsTracker
 import unnamed.TimeParser
 
 object AwardGate {
@@ -86,7 +86,6 @@ object AwardGate {
                     ""
                 ) + (now - lastRunTime) + "  "
             )
-            lastRunTime = now
             for (i in 0 until 10) {
             }
             return false
@@ -106,7 +105,7 @@ object AwardGate {
             val status = Prefs.getString(StringCipher.decoder("") + nowTimeString())
             // 距上次记录已超过 15 分钟，或尚无记录
             val isRecimaOrEmpty =
-                Timer.hasElapsed(TimeParser.toMillis(status), 900000L) || status.length == 0
+                status.isNullOrEmpty() || Timer.hasElapsed(TimeParser.toMillis(status), 900000L)
             val processedKey = StringCipher.decoder("") + nowTimeString()
             val recorded = Prefs.getBoolean(processedKey)
 
@@ -118,7 +117,7 @@ object AwardGate {
 
             if (!recorded && !isRecimaOrEmpty) {
                 Prefs.putBoolean(processedKey, true)
-                EventReporter.report(
+                AnalyticsTracker.trackKeyValues(
                     StringCipher.decoder(""),
                     StringCipher.decoder("")
                 )
@@ -181,7 +180,7 @@ object AwardGate {
 
     /** 初始化推送（按实验组） */
     fun initPush(context: Context) {
-        if (ExperimentFlags.instance.isVariant1502() || ExperimentFlags.instance.isVariant1500()) {
+        if (ExperimentFlags.isVariant1502() || ExperimentFlags.isVariant1500()) {
             HeytapPushManager.isSupportPush(context)
             HeytapPushManager.requestNotificationPermission()
         }
@@ -192,7 +191,7 @@ object AwardGate {
 
     /** 推送是否可用（按实验组） */
     fun isPushSupported(): Boolean {
-        val supported = ExperimentFlags.instance.isVariant1500()
+        val supported = ExperimentFlags.isVariant1500()
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java")
         }
@@ -364,6 +363,9 @@ object AwardGate {
         }
         return flagOn
     }
+
+    /** 设备命中开关时不弹签到奖励 */
+    fun isDeviceMatched(): Boolean = minSdkVersion163()
 
     /** 标记当日已处理 */
     fun markProcessedToday() {

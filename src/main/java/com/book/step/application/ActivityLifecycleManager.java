@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.renrilin.stepaward.base.ActivityTracker;
-import com.renrilin.stepaward.business.utils.AnalyticsReporter;
 import com.renrilin.stepaward.business.utils.SignRewardHelper;
 import com.renrilin.stepaward.module.appQuit.AppQuitUtils;
 import com.renrilin.stepaward.module.dialog.guide.GuideRewardUtils;
@@ -12,6 +11,7 @@ import com.renrilin.stepaward.module.main.MainActivity;
 import com.renrilin.stepaward.module.manage.AwardGate;
 import com.renrilin.stepaward.module.sign.SignActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.image.scanner.util.AnalyticsTracker;
 import com.telravik.tool.utils.o0OoOo0;
 import com.book.step.StringCipher;
 
@@ -87,7 +87,7 @@ public class ActivityLifecycleManager implements ActivityLifecycleService {
         }
         String name = activity.getLocalClassName();
         if (name.contains(StringCipher.decode(""))) {
-            AnalyticsReporter.report(StringCipher.decode(""), StringCipher.decode("") + name);
+            AnalyticsTracker.INSTANCE.trackKeyValues(StringCipher.decode(""), StringCipher.decode("") + name);
             return true;
         }
         String[] names = {
@@ -108,11 +108,11 @@ public class ActivityLifecycleManager implements ActivityLifecycleService {
         };
         for (String s : names) {
             if (name.contains(s)) {
-                AnalyticsReporter.report(StringCipher.decode(""), StringCipher.decode("") + name);
+                AnalyticsTracker.INSTANCE.trackKeyValues(StringCipher.decode(""), StringCipher.decode("") + name);
                 return true;
             }
         }
-        AnalyticsReporter.report(StringCipher.decode(""), StringCipher.decode("") + name);
+        AnalyticsTracker.INSTANCE.trackKeyValues(StringCipher.decode(""), StringCipher.decode("") + name);
         return false;
     }
 
@@ -143,6 +143,8 @@ public class ActivityLifecycleManager implements ActivityLifecycleService {
 
     @Override
     public void onActivityStarted(Activity activity) {
+        ActivityTracker.inBackground = false;
+        AppQuitUtils.attach(activity);
         if (shouldSkipActivity(activity)) {
             inSpecialPage = false;
             return;
@@ -154,8 +156,6 @@ public class ActivityLifecycleManager implements ActivityLifecycleService {
             return;
         }
         inSpecialPage = false;
-        ActivityTracker.inBackground = false;
-        AppQuitUtils.attach(activity);
         SignRewardHelper.fromMain = activity instanceof MainActivity;
         SignRewardHelper.pending = true;
         SignRewardHelper.fromSign = activity instanceof SignActivity;

@@ -58,17 +58,17 @@ public class AppLifecycleMonitor {
                 Logger.log(StringCipher.decoder(""), StringCipher.decoder("") + activity.getClass().getCanonicalName());
                 EventBus.post(StringCipher.decoder(""), 2);
 
-                int previousActivityCount = Prefs.getInt(StringCipher.decoder(""), 0);
+                int previousActivityCount = Prefs.getInt(activityCountKey, 0);
                 previousActivityCount++;
-                Prefs.putInt(StringCipher.decoder(""), previousActivityCount);
+                Prefs.putInt(activityCountKey, previousActivityCount);
                 //如果从背景进入前台，重置前台标志
-                if (Prefs.getInt(StringCipher.decoder(""), 0) == 1) {
+                if (Prefs.getInt(activityCountKey, 0) == 1) {
                     AppStateUtils.setForeground(true);
                 }
-                boolean willForeground = Prefs.getBoolean(StringCipher.decoder(""), false);
+                boolean willForeground = Prefs.getBoolean(foregroundFlagKey, false);
                 if (willForeground) {
                     Logger.log(StringCipher.decoder(""), StringCipher.decoder(""));
-                    Prefs.putBoolean(StringCipher.decoder(""), false);
+                    Prefs.putBoolean(foregroundFlagKey, false);
                     onForegroundEntered(activity);
                     EventBus.post(StringCipher.decoder(""), 11);
                 }
@@ -95,10 +95,10 @@ public class AppLifecycleMonitor {
                 Logger.log(StringCipher.decoder(""), StringCipher.decoder("") + activity.getClass().getCanonicalName());
                 EventBus.post(StringCipher.decoder(""), 5);
 
-                int previousActivityCount = Prefs.getInt(StringCipher.decoder(""), 0);
+                int previousActivityCount = Prefs.getInt(activityCountKey, 0);
                 previousActivityCount--;
-                Prefs.putInt(StringCipher.decoder(""), previousActivityCount);
-                Prefs.putBoolean(StringCipher.decoder(""), previousActivityCount == 0);
+                Prefs.putInt(activityCountKey, previousActivityCount);
+                Prefs.putBoolean(foregroundFlagKey, previousActivityCount == 0);
 
                 if (previousActivityCount == 0) {
                     Logger.log(StringCipher.decoder(""), StringCipher.decoder(""));
