@@ -29,7 +29,7 @@ import com.xm.ark.adcore.utils.graphics.PxUtils;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 
 import unnamed.BasePresenter;
-import unnamed.EventReporter;
+import com.image.scanner.util.AnalyticsTracker;
 
 @Route(path = "/main/SignPage")
 public class SignActivity extends BaseSimpleActivity implements SignView, View.OnClickListener {
@@ -297,6 +297,7 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
         flowAdContainer1 = findViewById(R.id.fl_flow_acivity_layout1);
         flowAdContainer2 = findViewById(R.id.fl_flow_acivity_layout2);
         flowAdContainer3 = findViewById(R.id.fl_flow_acivity_layout3);
+        bottomAdLayout = (LinearLayout) flowAdContainer1.getParent();
 
         TextView title = findViewById(R.id.tv_sign);
         title.setText(StringCipher.decoder(""));
@@ -347,8 +348,8 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
         if (id == R.id.img_back) {
             finish();
         } else if (id == R.id.iv_notice) {
-            ((SignPresenter) presenter).setNoticeEnabled(noticeOpen);
-            EventReporter.report(StringCipher.decoder(""), StringCipher.decoder(""));
+            ((SignPresenter) presenter).setNoticeEnabled(!noticeOpen);
+            AnalyticsTracker.INSTANCE.trackKeyValues(StringCipher.decoder(""), StringCipher.decoder(""));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

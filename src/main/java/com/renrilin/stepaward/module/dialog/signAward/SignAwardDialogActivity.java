@@ -184,7 +184,7 @@ public class SignAwardDialogActivity extends BaseSimpleActivity implements SignA
                 }
             } else {
                 signAwardImage.setVisibility(View.VISIBLE);
-                if (continuousDays % 7 == 0) {
+                if (continuousDays > 0 && continuousDays % 7 == 0) {
                     if (hasRed) {
                         signAwardImage.setBackgroundResource(R.mipmap.icon_sign_award_dialog_open_redpack);
                     } else {
@@ -225,7 +225,7 @@ public class SignAwardDialogActivity extends BaseSimpleActivity implements SignA
         if (!switchOn) {
             return;
         }
-        if (showAdBean1.getIsShow() == 1) {
+        if (showAdBean1 != null && showAdBean1.getIsShow() == 1) {
             closeAdWorker.show(this);
             dialogLayout.setVisibility(View.INVISIBLE);
         } else {
