@@ -13,9 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.renrilin.stepaward.R$id;
-import com.renrilin.stepaward.R$layout;
-import com.renrilin.stepaward.R$style;
+import com.renrilin.stepaward.R;
 import com.book.step.StringCipher;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -28,13 +26,13 @@ public class DeleteCalendarDialog extends Dialog {
     private final Context context;
 
     public DeleteCalendarDialog(@NonNull Context context) {
-        super(context, R$style.UpdateDialog);
+        super(context, R.style.UpdateDialog);
         this.context = context;
         inflateLayout(context);
     }
 
     private void inflateLayout(Context context) {
-        setContentView(LayoutInflater.from(context).inflate(R$layout.dialog_delete_calendar_tips_layout, (ViewGroup) null));
+        setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_delete_calendar_tips_layout, (ViewGroup) null));
         bindClickListeners();
     }
 
@@ -80,8 +78,8 @@ public class DeleteCalendarDialog extends Dialog {
     }
 
     private void bindClickListeners() {
-        findViewById(R$id.dialog_delete_image_cancel).setOnClickListener(this::onCancelClick);
-        findViewById(R$id.dialog_delete_image_comfirm).setOnClickListener(this::onDeleteClick);
+        findViewById(R.id.dialog_delete_image_cancel).setOnClickListener(this::onCancelClick);
+        findViewById(R.id.dialog_delete_image_comfirm).setOnClickListener(this::onDeleteClick);
     }
 
     @SensorsDataInstrumented
