@@ -36,7 +36,7 @@ public interface DeviceInfoService extends IInterface {
                     bytes[i] = (byte) (previous ^ bytes[i] ^ mask);
                     previous = bytes[i];
                 }
-                return new String(bytes, "");
+                return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";
@@ -83,7 +83,7 @@ public interface DeviceInfoService extends IInterface {
                         bytes[i] = (byte) (previous ^ bytes[i] ^ mask);
                         previous = bytes[i];
                     }
-                    return new String(bytes, "");
+                    return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return "";

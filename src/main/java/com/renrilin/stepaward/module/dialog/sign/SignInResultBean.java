@@ -120,7 +120,7 @@ public class SignInResultBean implements Serializable {
         this.stepSignInInfo = stepSignInInfo;
     }
 
-    public static class StepSignInInfoBean {
+    public static class StepSignInInfoBean implements Serializable {
         private int signTotal;
         private int minCoin;
 

@@ -5,7 +5,8 @@ import android.os.Build;
 
 import androidx.annotation.Keep;
 
-import com.renrilin.stepaward.R$color;
+import com.blankj.utilcode.util.ColorUtils;
+import com.renrilin.stepaward.R;
 
 @Keep
 public class MainTabBean {
@@ -216,7 +217,7 @@ public class MainTabBean {
 
     public int getTextColor() {
         if (textColor == null) {
-            int main_tab_color_selected = R$color.main_tab_color_selected;
+            int main_tab_color_selected = ColorUtils.getColor(R.color.main_tab_color_selected);
             if(Math.floorDiv(12, 10)<0){
                 System.out.println("no, I am going to eat launch");
             }
@@ -229,7 +230,7 @@ public class MainTabBean {
                 }
                 return selectColor;
             } catch (IllegalArgumentException e) {
-                int main_tab_color_selected = R$color.main_tab_color_selected;
+                int main_tab_color_selected = ColorUtils.getColor(R.color.main_tab_color_selected);
                 if(Math.floorDiv(12, 10)<0){
                     System.out.println("no, I am going to eat launch");
                 }

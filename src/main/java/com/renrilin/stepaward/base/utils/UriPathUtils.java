@@ -119,7 +119,7 @@ public class UriPathUtils {
                 selectionArgs = new String[]{
                         split[1]
                 };
-                return getDataColumn(context, contentUri, selection, selectionArgs);
+                return contentUri == null ? null : getDataColumn(context, contentUri, selection, selectionArgs);
             }// MediaProvider
         }// DocumentProvider
         else if (StringCipher.decoder("").equalsIgnoreCase(uri.getScheme())) {

@@ -138,7 +138,7 @@ public class ShortcutHelper {
         }
 
         // Scale the given bitmap to the size of the app's launcher icon
-        return Bitmap.createScaledBitmap(iconBitmap, appIcon.getIntrinsicWidth(), appIcon.getIntrinsicHeight(), true);
+        return appIcon == null ? iconBitmap : Bitmap.createScaledBitmap(iconBitmap, appIcon.getIntrinsicWidth(), appIcon.getIntrinsicHeight(), true);
     }
 
     @NonNull
