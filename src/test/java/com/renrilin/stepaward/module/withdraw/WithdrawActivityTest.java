@@ -29,7 +29,7 @@ public class WithdrawActivityTest {
 
     @Before
     public void openByRoute() {
-        Prefs.putString(UrlBuilder.SERVER_URL, "http://localhost:8080/");
+        Prefs.putString(UrlBuilder.SERVER_URL, "http://localhost:9090/");
         ARouter.getInstance().build("/withdraw/page").navigation();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         activity = Robolectric.buildActivity(WithdrawActivity.class, started).setup().get();
@@ -38,8 +38,7 @@ public class WithdrawActivityTest {
 
     @Test
     public void pageLoadsTheUrlOnTheBackendSetting() {
-        assertEquals(UrlBuilder.buildUrl(""), shadowOf(page).getLastLoadedUrl());
-        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://localhost:8080/"));
+        assertEquals("http://localhost:9090/", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
