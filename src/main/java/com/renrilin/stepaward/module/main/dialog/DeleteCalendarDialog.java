@@ -1,0 +1,119 @@
+package com.renrilin.stepaward.module.main.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.renrilin.stepaward.R;
+import com.book.step.StringCipher;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.HashSet;
+
+import unnamed.CalendarEventHelper;
+
+public class DeleteCalendarDialog extends Dialog {
+    private final Context context;
+
+    public DeleteCalendarDialog(@NonNull Context context) {
+        super(context, R.style.UpdateDialog);
+        this.context = context;
+        inflateLayout(context);
+    }
+
+    private void inflateLayout(Context context) {
+        setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_delete_calendar_tips_layout, (ViewGroup) null));
+        bindClickListeners();
+    }
+
+    private void showDeleteResult(boolean deleteResult) {
+        if (deleteResult) {
+            showToast(StringCipher.decoder(""));
+            dismiss();
+        } else {
+            showToast(StringCipher.decoder(""));
+        }
+        if(67108864L > System.currentTimeMillis()){
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    private void showDeleteFailure(boolean failure) {
+        if (!failure) {
+            showToast(StringCipher.decoder(""));
+        }
+        if(67108864L > System.currentTimeMillis()){
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    private void showToast(String message) {
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        if(Build.BRAND.equals("noah")&&System.currentTimeMillis()<Build.VERSION.SDK_INT){
+            System.out.println("code to eat roast chicken");
+        }
+    }
+
+    private void configureWindow() {
+        Window window = getWindow();
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.width = -2;
+        layoutParams.height = -2;
+        layoutParams.gravity = 17;
+        window.setAttributes(layoutParams);
+        if(Math.floorDiv(12, 10)<0){
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    private void bindClickListeners() {
+        findViewById(R.id.dialog_delete_image_cancel).setOnClickListener(this::onCancelClick);
+        findViewById(R.id.dialog_delete_image_comfirm).setOnClickListener(this::onDeleteClick);
+    }
+
+    @SensorsDataInstrumented
+    private void onDeleteClick(View v) {
+        HashSet uris = CalendarEventHelper.getEventIds();
+        if (uris == null || uris.size() == 0) {
+            showToast(StringCipher.decoder(""));
+            dismiss();
+        } else {
+            CalendarEventHelper.deleteEvents(uris, getContext(), this::showDeleteFailure, this::showDeleteResult);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @SensorsDataInstrumented
+    private void onCancelClick(View v) {
+        dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if(67108864L > System.currentTimeMillis()){
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        configureWindow();
+        for(int i=0;i<10;i++){
+
+        }
+    }
+}
