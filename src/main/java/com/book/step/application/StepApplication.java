@@ -1,7 +1,9 @@
 package com.book.step.application;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -15,10 +17,13 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.ActivityLifecycleService;
+import unnamed.AppLifecycleMonitor;
 import unnamed.ArkProvider;
 
 /**
- * The app: runs the launch hooks of {@link StepApplicationInit}, registers the routes and starts push.
+ * The app: runs the launch hooks of {@link StepApplicationInit}, registers the routes, starts the
+ * activity monitors and push.
  */
 public class StepApplication extends Application {
 
@@ -38,8 +43,24 @@ public class StepApplication extends Application {
         registerRoutes();
         launch.oo00o000(this, true);
         launch.ooooO0o(this);
+        AppLifecycleMonitor.init(this);
+        forwardLifecycle((ActivityLifecycleService) ARouter.getInstance()
+                .build("/activity_manager/provider/mallProviderService").navigation());
         ((ArkProvider) ARouter.getInstance().build("/push/provider/PushProviderService").navigation())
                 .initialize2(this, NotificationManagerCompat.from(this).areNotificationsEnabled());
+    }
+
+    /** Tells the activity manager provider of each activity created, started, paused and destroyed. */
+    private void forwardLifecycle(ActivityLifecycleService manager) {
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle state) { manager.onActivityCreated(a); }
+            @Override public void onActivityStarted(Activity a) { manager.onActivityStarted(a); }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { manager.onActivityPaused(a); }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity a) { manager.onActivityDestroyed(a); }
+        });
     }
 
     /** ARouter finds no route table in the apk by itself here: this app's groups are added by hand. */
