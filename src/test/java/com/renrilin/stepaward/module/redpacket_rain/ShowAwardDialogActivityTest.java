@@ -71,7 +71,8 @@ public class ShowAwardDialogActivityTest {
                 Thread.sleep(20);
             }
             assertTrue(tip.getText() instanceof Spanned);
-            assertEquals("/" + CoinController.USER_INFO_PATH, backend.received().get(0).path);
+            // the start's push registration may reach the backend too
+            assertTrue(backend.received().toString().contains("POST /" + CoinController.USER_INFO_PATH + " "));
 
             dialog.findViewById(button).performClick();
             assertTrue(dialog.isFinishing());
