@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.backend.BackendRule.idleUntil;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
@@ -11,22 +12,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.telravik.tool.network.UrlBuilder;
-import com.telravik.tool.utils.Prefs;
 import com.tormevik.toolwidgets.R;
 import com.tormevik.toolwidgets.widgets.NewsStepWidget;
 import com.tormevik.toolwidgets.widgets.NewsWidget;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import stubs.backend.BackendServer;
+import stubs.backend.BackendRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsWidgetUpdaterTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void refreshBringsTheBackendsNewsIntoTheStoreAndTheWidgets() throws Exception {
@@ -35,19 +38,10 @@ public class NewsWidgetUpdaterTest {
         int step = host.createWidget(NewsStepWidget.class, R.layout.layout_news_step);
         int news = host.createWidget(NewsWidget.class, R.layout.layout_news_widget);
 
-        BackendServer backend = BackendServer.start(null, 0);
-        try {
-            Prefs.putString(UrlBuilder.SERVER_URL, backend.url());
-            backend.answer("/news/hot", "[{\"hotTitle\":\"Rain tomorrow\",\"hotCount\":1200},"
-                    + "{\"hotTitle\":\"Bridge opens\",\"hotCount\":800}]");
-            app.sendBroadcast(new Intent(NewsWidget.Companion.getACTION_REFRESH()).setClass(app, NewsWidget.class));
-            for (int i = 0; i < 500 && NewsStore.getNewsJson() == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-        } finally {
-            backend.stop();
-        }
+        backend.answer("/news/hot", "[{\"hotTitle\":\"Rain tomorrow\",\"hotCount\":1200},"
+                + "{\"hotTitle\":\"Bridge opens\",\"hotCount\":800}]");
+        app.sendBroadcast(new Intent(NewsWidget.Companion.getACTION_REFRESH()).setClass(app, NewsWidget.class));
+        idleUntil(10, () -> NewsStore.getNewsJson() != null);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(NewsStore.getNewsJson().contains("Rain tomorrow"));

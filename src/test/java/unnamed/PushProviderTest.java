@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.backend.BackendRule.idleUntil;
 
 import android.os.Looper;
 
@@ -53,7 +54,7 @@ public class PushProviderTest {
     @Test
     public void startRegistersWithGetuiAndReportsTheIdOnce() throws Exception {
         // the start fetched the provider by its path: settings asked, then Getui's client id reported
-        await(2);
+        idleUntil(10, () -> backend.received().size() >= 2);
         assertEquals("POST / {\"pushType\":1}", backend.received().get(0).toString());
         String report = backend.received().get(1).body;
         assertTrue(report, report.matches(".*\"regId\":\"\\w{32}\".*") && report.contains("\"pushType\":1"));
@@ -62,17 +63,9 @@ public class PushProviderTest {
         // again: settings asked, but the id was reported today (the day is the hidden format "")
         ((ArkProvider) ARouter.getInstance().build("/push/provider/PushProviderService").navigation())
                 .initialize2(RuntimeEnvironment.getApplication(), true);
-        await(3);
+        idleUntil(10, () -> backend.received().size() >= 3);
         settle();
         assertEquals(3, backend.received().size());
-    }
-
-    /** Replies come on the main looper from the network threads: run it until n requests came. */
-    private static void await(int n) throws InterruptedException {
-        for (int i = 0; i < 500 && backend.received().size() < n; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** Runs the main looper for a while, so that the last reply is taken and anything it sends is seen. */

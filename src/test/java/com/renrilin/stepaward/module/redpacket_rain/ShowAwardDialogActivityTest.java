@@ -3,50 +3,37 @@ package com.renrilin.stepaward.module.redpacket_rain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.backend.BackendRule.idleUntil;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renrilin.stepaward.R;
-import com.telravik.tool.network.UrlBuilder;
-import com.telravik.tool.utils.Prefs;
 import com.xm.ark.coin.controller.CoinController;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
+import stubs.backend.BackendRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowAwardDialogActivityTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(null, 0);
-        backend.answer("/" + CoinController.USER_INFO_PATH, "{\"userCoin\":{\"coin\":12345}}");
-        Prefs.putString(UrlBuilder.SERVER_URL, backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void showsTheAwardABannerAndTheUsersCoinsAndCollectOrCloseEndsIt() throws Exception {
+        backend.answer("/" + CoinController.USER_INFO_PATH, "{\"userCoin\":{\"coin\":12345}}");
         for (int button : new int[]{R.id.ll_coin_award_dialog_get_coin_btn, R.id.iv_coin_award_dialog_close}) {
             // both injected fields are read under the hidden key "": the JSON string (the boolean stays false)
             Application app = RuntimeEnvironment.getApplication();
@@ -66,11 +53,7 @@ public class ShowAwardDialogActivityTest {
             // The user's coins come from the backend; their text is formatted with hidden strings
             // (ShowAwardDialogActivity:118-119), so the tip gets the empty HTML text once the reply came.
             TextView tip = dialog.findViewById(R.id.tv_coin_award_dialog_content_tip);
-            for (int i = 0; i < 500 && !(tip.getText() instanceof Spanned); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-            assertTrue(tip.getText() instanceof Spanned);
+            assertTrue(idleUntil(10, () -> tip.getText() instanceof Spanned));
             // the start's push registration may reach the backend too
             assertTrue(backend.received().toString().contains("POST /" + CoinController.USER_INFO_PATH + " "));
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.backend.BackendRule.idleUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,11 +17,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renrilin.stepaward.R;
 import com.renrilin.stepaward.module.dialog.signAward.SignAwardDialogActivity;
-import com.telravik.tool.network.UrlBuilder;
-import com.telravik.tool.utils.Prefs;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,25 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import stubs.backend.BackendServer;
+import stubs.backend.BackendRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignPagesTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(null, 0);
-        Prefs.putString(UrlBuilder.SERVER_URL, backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void signPageShowsTheDataSwitchesTheReminderShowsAdsAndGoesBack() throws Exception {
@@ -58,12 +45,12 @@ public class SignPagesTest {
                 Robolectric.buildActivity(SignActivity.class, route("/main/SignPage", "home")).create().start().resume();
         SignActivity page = controller.get();
         View notice = page.findViewById(R.id.iv_notice);
-        await(() -> background(notice) == R.mipmap.sign_notice_open_btn);
+        assertTrue(idleUntil(5, () -> background(notice) == R.mipmap.sign_notice_open_btn));
         // the start's push registration may reach the backend too
         assertTrue(backend.received().toString().contains("POST /sign/info {\"fromSource\":\"home\"}"));
 
         notice.performClick();
-        await(() -> background(notice) == R.mipmap.sign_notice_close_btn);
+        assertTrue(idleUntil(5, () -> background(notice) == R.mipmap.sign_notice_close_btn));
         assertTrue(backend.received().toString().contains("POST /sign/reminder {\"enabled\":false}"));
 
         for (int id : new int[]{R.id.fl_hot_acivity_layout, R.id.fl_flow_acivity_layout1,
@@ -91,7 +78,7 @@ public class SignPagesTest {
         assertEquals(R.drawable.bg_sign_award_dialog_no_sign, background(days.getChildAt(3)));
 
         dialog.findViewById(R.id.rl_sign_award_double_btn).performClick();
-        await(() -> reward.getText().toString().equals("100"));
+        assertTrue(idleUntil(5, () -> reward.getText().toString().equals("100")));
         assertTrue(backend.received().toString().contains("POST /sign/double "));
         assertFalse(dialog.findViewById(R.id.rl_sign_award_double_btn).isShown());
 
@@ -102,7 +89,7 @@ public class SignPagesTest {
         dialog.onBackPressed();
         assertFalse(dialog.isFinishing());
         close.performClick();
-        await(dialog::isFinishing);
+        assertTrue(idleUntil(5, dialog::isFinishing));
     }
 
     @Test
@@ -125,14 +112,5 @@ public class SignPagesTest {
 
     private static int background(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
-    /** Replies come on the main looper from the network threads: run it until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
