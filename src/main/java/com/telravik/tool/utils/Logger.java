@@ -32,16 +32,8 @@ public final class Logger {
         Log.i(String.valueOf(tag), String.valueOf(message));
     }
 
-    public static void info(String message) {
-        Log.i(TAG, String.valueOf(message));
-    }
-
     public static void info(String tag, String message) {
         i(tag, message);
-    }
-
-    public static void d(String message) {
-        log(message);
     }
 
     public static void d(String tag, String message) {
