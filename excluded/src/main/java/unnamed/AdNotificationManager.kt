@@ -98,6 +98,7 @@ object AdNotificationManager {
             }
         }
         tipView?.clear()
+        tipView = null
         ThreadHelper.runInUiThread {
             dismissAdTips()
         }
@@ -154,6 +155,7 @@ object AdNotificationManager {
             }
         }
         forbidView?.clear()
+        forbidView = null
         ThreadHelper.runInUiThread {
             dismissForbidTips()
         }

@@ -60,8 +60,7 @@ object AlipayAuthHelper {
         ).execute(
             object : IResponse<JSONObject> {
                 override fun onSuccess(data: JSONObject?) {
-                    if (data == null) return
-                    val alipayInfo: String? = data.getString(StringCipher.decoder(""))
+                    val alipayInfo: String? = data?.getString(StringCipher.decoder(""))
                     Logger.log(LogTags.defaultTag(), StringCipher.decoder("") + alipayInfo)
                     if (alipayInfo == null || alipayInfo.isEmpty()) {
                         callback.invoke(

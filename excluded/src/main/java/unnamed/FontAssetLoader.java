@@ -17,7 +17,7 @@ public class FontAssetLoader {
     private final com.airbnb.lottie.model.MutablePair<String> tempKey = new com.airbnb.lottie.model.MutablePair<>();
     private final Map<com.airbnb.lottie.model.MutablePair<String>, Typeface> typefaceByKey = new HashMap<>();
     private final Map<String, Typeface> typefaceByName = new HashMap<>();
-    private String fontExtension = "";
+    private String fontExtension = ".ttf";
     @Nullable private com.airbnb.lottie.FontAssetDelegate delegate;
 
     public FontAssetLoader(Drawable.Callback callback, @Nullable com.airbnb.lottie.FontAssetDelegate delegate) {

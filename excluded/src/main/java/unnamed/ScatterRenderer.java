@@ -68,7 +68,7 @@ public class ScatterRenderer extends DataRenderer {
                 continue;
             }
 
-            renderPaint.setColor(dataSet.getColor(i / 2));
+            renderPaint.setColor(dataSet.getColor(i));
             shapeRenderer.renderShape(c, dataSet, this.viewPortHandler, pointBuffer[0], pointBuffer[1], renderPaint);
         }
     }

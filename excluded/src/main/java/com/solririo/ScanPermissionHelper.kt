@@ -71,7 +71,7 @@ class ScanPermissionHelper() {
     }
 
     private fun getCurrentActivity(): Activity? {
-        val topActivity: Activity = ActivityUtils.getTopActivity()
+        val topActivity: Activity? = ActivityUtils.getTopActivity()
         return topActivity
     }
 
@@ -83,9 +83,8 @@ class ScanPermissionHelper() {
         json: JSONObject?,
         helper: ScanPermissionHelper
     ) {
-        // getString throws when the key is absent, and that exception is not caught here; a null
-        // json yields null and returns early.
-        val scanType = json?.getString("scanType")
+        // An absent key yields an empty string and a null json yields null; both return early.
+        val scanType = json?.optString("scanType")
         if (TextUtils.isEmpty(scanType)) return
 
         val activity = helper.getCurrentActivity() ?: return

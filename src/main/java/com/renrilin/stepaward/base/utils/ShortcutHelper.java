@@ -91,6 +91,7 @@ public class ShortcutHelper {
                 shortcutManager.updateShortcuts(Collections.singletonList(buildShortcutInfo(context, id, shortLabel, icon, intent)));
             }
         } catch (Throwable throwable) {
+            Logger.log(StringCipher.decoder(""), StringCipher.decoder("") + throwable);
         }
     }
 

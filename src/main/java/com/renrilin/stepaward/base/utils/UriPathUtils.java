@@ -16,7 +16,7 @@ import com.book.step.StringCipher;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class UriPathUtils {
 
@@ -60,7 +60,9 @@ public class UriPathUtils {
             File f = new File(pathName);
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, opts);
+            try (FileInputStream in = new FileInputStream(f)) {
+                BitmapFactory.decodeStream(in, null, opts);
+            }
             int scale = 1;
             int inSampleSize = 1;
             while (opts.outWidth / scale / 2 >= width
@@ -72,10 +74,12 @@ public class UriPathUtils {
             opts=new BitmapFactory.Options();
             opts.inSampleSize=inSampleSize;
 
-            final Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f),
-                    null, opts);
-            return b;
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(f)) {
+                final Bitmap b = BitmapFactory.decodeStream(in,
+                        null, opts);
+                return b;
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
@@ -98,9 +102,13 @@ public class UriPathUtils {
                 }
             } else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                final Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse(StringCipher.decoder("")), Long.valueOf(id));
-                return getDataColumn(context, contentUri, null, null);
+                try {
+                    final Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse(StringCipher.decoder("")), Long.valueOf(id));
+                    return getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else if (isMediaDocument(uri)) {
                 String docId = DocumentsContract.getDocumentId(uri);
                 String[] split = docId.split(StringCipher.decoder(""));
@@ -148,8 +156,9 @@ public class UriPathUtils {
         String[] prj = {StringCipher.decoder("")};
         Cursor cursor = mActivity.getContentResolver().query(uri, prj, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            data = cursor.getString(cursor.getColumnIndex(prj[0]));
+            if (cursor.moveToFirst()) {
+                data = cursor.getString(cursor.getColumnIndex(prj[0]));
+            }
             cursor.close();
         }
         return data;

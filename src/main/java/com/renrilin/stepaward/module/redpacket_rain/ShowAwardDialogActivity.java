@@ -231,4 +231,12 @@ public class ShowAwardDialogActivity extends BaseActivity implements View.OnClic
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adWorker != null) {
+            adWorker.destroy();
+            adWorker = null;
+        }
+    }
 }

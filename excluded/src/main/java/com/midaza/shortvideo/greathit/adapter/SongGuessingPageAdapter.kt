@@ -76,6 +76,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
                 holder.firstAnswerView.setBackgroundResource(R.drawable.shape_bg_item_wrong)
             }
             //第二个答案重置
+            holder.secondAnswerView.setTextColor(Color.parseColor("#333333"))
             holder.secondCorrectIcon.setVisibility(View.GONE)
             holder.secondAnswerView.setBackgroundResource(R.drawable.shape_bg_item_normal)
         } else if (items[position].isAnswer == 2) {
@@ -89,6 +90,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
                 holder.secondAnswerView.setBackgroundResource(R.drawable.shape_bg_item_wrong)
             }
             //第一个答案重置
+            holder.firstAnswerView.setTextColor(Color.parseColor("#333333"))
             holder.firstCorrectIcon.setVisibility(View.GONE)
             holder.firstAnswerView.setBackgroundResource(R.drawable.shape_bg_item_normal)
         } else {
@@ -103,10 +105,11 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
         }
 
         holder.cdImageView.setOnClickListener {
-            // isPlay is per item, but MusicPlayer is shared; tapping play here changes only this
+            // isPlay is per item, but MusicPlayer is shared; tapping play here clears every other
             // item's flag.
             if (!items[position].isPlay) {
                 holder.cdImageView.setImageResource(R.mipmap.img_cd_play)
+                items.forEach { it.isPlay = false }
                 items[position].isPlay = true
                 MusicPlayer.play(
                     items[position].sourceUrl,

@@ -279,6 +279,7 @@ object PushNotification {
     private fun onTimerTick(tick: Long) {
         if (shouldSkip()) {
             cancelTimer()
+            return
         }
         Logger.log(
             StringCipher.decoder(""),

@@ -389,4 +389,21 @@ public class SignAwardDialogActivity extends BaseSimpleActivity implements SignA
             e.printStackTrace();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (bannerAdWorker != null) {
+            bannerAdWorker.destroy();
+            bannerAdWorker = null;
+        }
+        if (closeAdWorker != null) {
+            closeAdWorker.destroy();
+            closeAdWorker = null;
+        }
+        if (doubleAdWorker != null) {
+            doubleAdWorker.destroy();
+            doubleAdWorker = null;
+        }
+    }
 }

@@ -127,4 +127,13 @@ public class PermissionAwardDialogActivity extends BaseActivity {
                 });
         adWorker.load();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adWorker != null) {
+            adWorker.destroy();
+            adWorker = null;
+        }
+    }
 }
