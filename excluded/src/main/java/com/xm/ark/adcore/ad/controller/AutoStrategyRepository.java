@@ -14,7 +14,7 @@ import java.util.List;
 
 public class AutoStrategyRepository {
     private final ResourceDownloader loader;
-    private int loadState = 0;
+    private volatile int loadState = 0;
     private final List<BooleanResultCallback<Boolean>> listeners = new ArrayList<>();
     private final AutoStrategyFileNetController netController;
     private final AutoStrategyManager cacheManager;
@@ -35,6 +35,7 @@ public class AutoStrategyRepository {
             if (listener != null) {
                 listener.onResponse(config);
             }
+            notifyLoaded(true);
         });
     }
 
@@ -96,10 +97,27 @@ public class AutoStrategyRepository {
         }
     }
 
+    private void notifyLoaded(boolean success) {
+        List<BooleanResultCallback<Boolean>> callbacks;
+        synchronized (listeners) {
+            loadState = success ? 1 : 2;
+            callbacks = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (BooleanResultCallback<Boolean> cb : callbacks) {
+            cb.onResult(success);
+        }
+    }
+
     public void requestStrategies(final Response.Listener<AutoStrategyConfig> listener, final Response.ErrorListener errorListener) {
         netController.requestStrategyFile((AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) -> {
                     onStrategyFileResponse(listener, response);
                 }
-                , errorListener);
+                , error -> {
+                    notifyLoaded(false);
+                    if (errorListener != null) {
+                        errorListener.onErrorResponse(error);
+                    }
+                });
     }
 }

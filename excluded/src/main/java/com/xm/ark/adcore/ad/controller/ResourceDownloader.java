@@ -64,6 +64,7 @@ public class ResourceDownloader {
                 String errorMessage = null;
                 boolean isSuccess;
                 try {
+                    if (!response.isSuccessful()) throw new IOException(String.valueOf(response.code()));
                     sink = Okio.buffer(Okio.sink(file));
                     sink.writeAll(response.body().source());
                     sink.close();
@@ -72,8 +73,13 @@ public class ResourceDownloader {
                     e.printStackTrace();
                     errorMessage = e.getMessage();
                     isSuccess = false;
+                    fileCache.deleteFile(file);
                 } finally {
-                    if (sink != null) sink.close();
+                    try {
+                        if (sink != null) sink.close();
+                    } catch (IOException ignored) {
+                    }
+                    response.close();
                 }
                 if (callback != null) {
                     if(isSuccess){
@@ -103,6 +109,7 @@ public class ResourceDownloader {
         if (downloadingUrls.contains(cacheKey)) {
             StringCipher.decoder("");
             String message = StringCipher.decoder("") + cacheKey + StringCipher.decoder("");
+            callback.onFail(message);
             return;
         }
         downloadingUrls.add(cacheKey);

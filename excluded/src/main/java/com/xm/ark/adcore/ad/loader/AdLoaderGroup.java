@@ -154,6 +154,7 @@ public abstract class AdLoaderGroup {
             if (cursor != null) {
                 if (cursor == firstLoader) {
                     firstLoader = cursor.getNextLoader();
+                    if (firstLoader != null) firstLoader.setPreLoader(null);
                 } else {
                     if (cursor == lastLoader) {
                         lastLoader = cursor.getPreLoader();
@@ -250,7 +251,7 @@ public abstract class AdLoaderGroup {
 
         if (first.getEcpm() == second.getEcpm()) {
             if (first.getPriorityS() == second.getPriorityS()) {
-                return first.getWeightL() > second.getWeightL() ? 1 : -1;
+                return first.getWeightL() > second.getWeightL() ? 1 : (first.getWeightL() < second.getWeightL() ? -1 : 0);
             }
             return first.getPriorityS() > second.getPriorityS() ? 1 : -1;
         }
@@ -259,11 +260,12 @@ public abstract class AdLoaderGroup {
 
     public void attachLoader(AdLoader targetLoader) {
         logBuffer.append(StringCipher.decoder(""));
+        AdLoader oldHead = firstLoader;
         firstLoader = targetLoader;
         lastLoader = targetLoader;
         if (targetLoader.getParentAdLoaderStratifyGroup() == null) {
             logBuffer.append(StringCipher.decoder(""));
-            removeLoader(firstLoader);
+            if (oldHead != null) removeLoader(oldHead);
             firstLoader = targetLoader;
             lastLoader = targetLoader;
             targetLoader.setParentAdLoaderStratifyGroup(this);
@@ -575,6 +577,7 @@ public abstract class AdLoaderGroup {
                     }
                     logBuffer.append(StringCipher.decoder(""));
                     attachLoader(replacement);
+                    loaderReplaced = true;
                     return true;
                 }
             }
@@ -780,18 +783,19 @@ public abstract class AdLoaderGroup {
     public boolean repairLoopChain() {
         AdLoader loader = firstLoader;
         Set<AdLoader> visited = new HashSet<>();
+        AdLoader pre = null;
         while (loader != null) {
             if (!isParentProcessed(loader)) return false;
             if (visited.contains(loader)) {
                 logBuffer.append(StringCipher.decoder(""));
                 logLoaderRange(firstLoader, loader);
                 logBuffer.append(StringCipher.decoder(""));
-                AdLoader pre = loader.getPreLoader();
                 if (pre != null) pre.setNextLoader(null);
                 ErrorReporter.report(1, logBuffer.toString());
                 loader = null;
             } else {
                 visited.add(loader);
+                pre = loader;
                 loader = loader.getNextLoader();
             }
         }

@@ -230,7 +230,9 @@ class BiddingRequestController implements BiddingCallback, PositionConfigListene
 
     private void reportEcpm(Map<String, Double> ecpmStrategyMap) {
         this.host.updateEcpmStrategy(ecpmStrategyMap, 5, this.host.strategyHost);
-        this.host.getStrategy().saveStrategy(this.host.strategyHost.strategyKey, this.host.getCacheSlot());
+        if (this.host.strategyHost != null) {
+            this.host.getStrategy().saveStrategy(this.host.strategyHost.strategyKey, this.host.getCacheSlot());
+        }
     }
 
     private void startAfterTimeout() {

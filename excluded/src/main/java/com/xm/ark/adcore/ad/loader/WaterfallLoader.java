@@ -181,7 +181,11 @@ public class WaterfallLoader implements WaterfallStrategy {
             h.removeCallbacksAndMessages(null);
         }
         handledSessions.clear();
-        channels = null;
+        stopped.set(true);
+        // 工作线程仍在执行步骤时保留列表，由 stopped 阻止后续步骤
+        if (!stepRunning.get()) {
+            channels = null;
+        }
     }
 
     /**
@@ -249,7 +253,7 @@ public class WaterfallLoader implements WaterfallStrategy {
         if (task == null) {
             if (LogUtils.isLogEnable()) {
                 int lastWeight = ecpmIndex;
-                if (ecpmIndex == -1) {
+                if (ecpmIndex == -1 && !channels.isEmpty()) {
                     lastWeight = channels.get(channels.size() - 1).weight;
                 }
                 String message = (ecpmIndex > 0 ? StringCipher.decoder("") + lastWeight + StringCipher.decoder("") : StringCipher.decoder("")) + StringCipher.decoder("");

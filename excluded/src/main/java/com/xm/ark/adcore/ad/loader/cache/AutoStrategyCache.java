@@ -158,7 +158,7 @@ public class AutoStrategyCache {
         });
 
         StringCipher.decoder("");
-        String logMessage = StringCipher.decoder("") + table.getAutoStrategyId() + StringCipher.decoder("") + table.getAdAutoStrategyTables().size();
+        String logMessage = StringCipher.decoder("") + table.getAutoStrategyId() + StringCipher.decoder("") + (table.getAdAutoStrategyTables() != null ? table.getAdAutoStrategyTables().size() : 0);
     }
 
     public static void updateTable(AutoStrategyConfig.AutoStrategyConfigTables table) {
@@ -183,7 +183,7 @@ public class AutoStrategyCache {
                     });
 
                     StringCipher.decoder("");
-                    String logMessage = StringCipher.decoder("") + configTables.getAutoStrategyId() + StringCipher.decoder("") + table.getAdAutoStrategyTables().size();
+                    String logMessage = StringCipher.decoder("") + configTables.getAutoStrategyId() + StringCipher.decoder("") + (table.getAdAutoStrategyTables() != null ? table.getAdAutoStrategyTables().size() : 0);
                 }
             }
 

@@ -224,6 +224,9 @@ public class AdConfigManager {
 
             try {
                 winPrice = new BigDecimal(config.winPrice);
+            } catch (Exception ignored) {
+            }
+            try {
                 lossPrice = new BigDecimal(config.lossPrice);
             } catch (Exception ignored) {
             }
@@ -551,7 +554,7 @@ public class AdConfigManager {
             return true;
         }
 
-        int noUse = new Random().nextInt(99);
+        int noUse = new Random().nextInt(100);
         System.out.println(noUse);
         String tag3 = ErrorReporter.LOG_TAG;
         String msg3 = placementId + StringCipher.decoder("") + sourceRequestRate + "";
