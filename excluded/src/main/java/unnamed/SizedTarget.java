@@ -15,19 +15,19 @@ public final class SizedTarget<Z> extends FixedSizeTarget<Z> {
             if (message.what != 1) {
                 return false;
             }
-            ((SizedTarget) message.obj).notifyCompleted();
+            ((SizedTarget) message.obj).clear();
             return true;
         }
     });
-    private final com.bumptech.glide.o0ooooOO engine;
+    private final com.bumptech.glide.RequestManager requestManager;
 
-    private SizedTarget(com.bumptech.glide.o0ooooOO requestManager, int i, int i2) {
-        super(i, i2);
-        this.engine = requestManager;
+    private SizedTarget(com.bumptech.glide.RequestManager requestManager, int width, int height) {
+        super(width, height);
+        this.requestManager = requestManager;
     }
 
-    public static <Z> SizedTarget<Z> create(com.bumptech.glide.o0ooooOO requestManager, int i, int i2) {
-        return new SizedTarget<>(requestManager, i, i2);
+    public static <Z> SizedTarget<Z> create(com.bumptech.glide.RequestManager requestManager, int width, int height) {
+        return new SizedTarget<>(requestManager, width, height);
     }
 
     @Override
@@ -36,14 +36,14 @@ public final class SizedTarget<Z> extends FixedSizeTarget<Z> {
 
     @Override
     public void onResourceReady(@NonNull Z z, @Nullable TargetTransition<? super Z> transition) {
-        com.bumptech.glide.request.oO00OoOo request = getRequest();
-        if (request == null || !request.oO0o0oO0()) {
+        com.bumptech.glide.request.Request request = getRequest();
+        if (request == null || !request.isComplete()) {
             return;
         }
         mainHandler.obtainMessage(1, this).sendToTarget();
     }
 
-    void notifyCompleted() {
-        this.engine.o00o0oOo(this);
+    void clear() {
+        this.requestManager.clear(this);
     }
 }
