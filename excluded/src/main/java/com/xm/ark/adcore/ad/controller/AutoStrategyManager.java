@@ -230,8 +230,7 @@ public class AutoStrategyManager {
     @Nullable
     public AdAutoStrategyProto.AdAutoStrategy parseStrategyFile(File file) throws Exception {
         try (FileInputStream fileInputStream = new FileInputStream(file)) {
-            AdAutoStrategyProto.AdAutoStrategy strategy = AdAutoStrategyProto.AdAutoStrategy.parseFrom(fileInputStream);
-            return strategy;
+            return AdAutoStrategyProto.AdAutoStrategy.parseFrom(fileInputStream);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.xm.ark.adcore.ad.controller;
 
 import android.content.Context;
 
-import com.android.volley.Response;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.base.net.ICommonRequestListener;
 
@@ -29,8 +28,8 @@ public class GlobalConfigManager {
 
     public void fetchGlobalConfig(ICommonRequestListener<GlobalConfigBean> l) {
         netController.fetchGlobalConfig(
-                (Response.Listener<GlobalConfigBean>) l::onSuccess,
-                (Response.ErrorListener) err -> l.onFail(err.getMessage())
+                l::onSuccess,
+                err -> l.onFail(err.getMessage())
         );
     }
 }

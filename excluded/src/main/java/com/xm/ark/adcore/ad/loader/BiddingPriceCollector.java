@@ -112,7 +112,7 @@ class BiddingPriceCollector implements BiddingCallback {
         if(!requested.compareAndSet(false,true)){
             return;
         }
-        BooleanResultCallback trigger = (BooleanResultCallback<Boolean>) allowOptimism-> dispatchPricesAsync(ecpmList,allowOptimism);
+        BooleanResultCallback<Boolean> trigger = allowOptimism-> dispatchPricesAsync(ecpmList,allowOptimism);
         CallbackWrapper wrapper = new CallbackWrapper<>(trigger);
         CountdownTask cb = new CountdownTask<>(wrapper,60,Boolean.FALSE);
         if(AutoStrategyCache2.hasCachedStrategy()){

@@ -64,8 +64,7 @@ public class WaterfallLoader implements WaterfallStrategy {
                     obtainMessage(3, weight, 0, positionId).sendToTarget();
                 } else if (msg.what == 3) {
                     // 刷新 Load
-                    Object obj = msg.obj;
-                    String positionId = obj == null ? null : (String) obj;
+                    String positionId = (String) msg.obj;
                     int weight = msg.arg1;
                     if (!strategyHost.paused) {
                         startLoad(positionId, weight);
