@@ -19,9 +19,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import com.xm.ark.adcore.ad.loader.AdChannel;
-import com.xm.ark.adcore.ad.loader.AdChannelFactory;
-
 public class WaterfallLoader implements WaterfallStrategy {
 
     private final StrategyHost strategyHost;
