@@ -118,9 +118,9 @@ public abstract class BaseAdLoader extends BaseWaterfallLoader {
                 CallbackWrapper callJustOnce = new CallbackWrapper<>(finalCallbackSwitcher);
                 CountdownTask justOnceWithTimeout = new CountdownTask<>(callJustOnce, 60, Boolean.FALSE);
                 justOnceWithTimeout.setOnComplete(() -> {
-                    AutoStrategyRepository.getInstance().removeCallback(justOnceWithTimeout);
+                    AutoStrategyRepository.getInstance().removeListener(justOnceWithTimeout);
                 });
-                AutoStrategyRepository.getInstance().addCallback(justOnceWithTimeout);
+                AutoStrategyRepository.getInstance().whenLoaded(justOnceWithTimeout);
                 // 不需要再执行后续逻辑了
                 return true;
             } else {

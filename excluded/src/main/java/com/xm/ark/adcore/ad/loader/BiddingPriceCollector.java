@@ -118,8 +118,8 @@ class BiddingPriceCollector implements BiddingCallback {
         if(AutoStrategyCache2.hasCachedStrategy()){
             cb.onResult(Boolean.TRUE);
         }else{
-            cb.doOnFinish(()-> AutoStrategyRepository.getInstance().removeCallback(cb));
-            AutoStrategyRepository.getInstance().addCallback(cb);
+            cb.doOnFinish(()-> AutoStrategyRepository.getInstance().removeListener(cb));
+            AutoStrategyRepository.getInstance().whenLoaded(cb);
         }
     }
 
