@@ -8,7 +8,10 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class SizedTarget<Z> extends FixedSizeTarget<Z> {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public final class SizedTarget<Z> extends CustomTarget<Z> {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
@@ -35,7 +38,7 @@ public final class SizedTarget<Z> extends FixedSizeTarget<Z> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Z z, @Nullable TargetTransition<? super Z> transition) {
+    public void onResourceReady(@NonNull Z z, @Nullable Transition<? super Z> transition) {
         com.bumptech.glide.request.Request request = getRequest();
         if (request == null || !request.isComplete()) {
             return;
