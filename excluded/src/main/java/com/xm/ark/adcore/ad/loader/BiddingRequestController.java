@@ -76,7 +76,7 @@ class BiddingRequestController implements BiddingCallback, PositionConfigListene
     }
 
     @Override
-    public void onRequestFailed(int errorCode, String errorMsg) {
+    public void onFail(int errorCode, String errorMsg) {
         String logMessage = logPrefix
                 + StringCipher.decrypt("") + errorCode
                 + StringCipher.decrypt("") + errorMsg;
@@ -143,7 +143,7 @@ class BiddingRequestController implements BiddingCallback, PositionConfigListene
     }
 
     @Override
-    public void onConfigReceived(PositionConfigBean positionConfig) {
+    public void onSuccess(PositionConfigBean positionConfig) {
         String logMessage = logPrefix
                 + StringCipher.decrypt("");
 
@@ -156,13 +156,13 @@ class BiddingRequestController implements BiddingCallback, PositionConfigListene
         if (positionConfig == null || positionConfig.getAdConfig() == null || positionConfig.getAdConfig().size() == 0) {
             String emptyMessage = logPrefix
                     + StringCipher.decrypt("");
-            onRequestFailed(-500, StringCipher.decrypt(""));
+            onFail(-500, StringCipher.decrypt(""));
             return;
         }
         if (!(this.host.strategyHost instanceof BiddingLoader)) {
             String removedMessage = logPrefix
                     + StringCipher.decrypt("");
-            onRequestFailed(-500, StringCipher.decrypt(""));
+            onFail(-500, StringCipher.decrypt(""));
             return;
         }
         String resultMessage = logPrefix + StringCipher.decrypt("");
@@ -175,7 +175,7 @@ class BiddingRequestController implements BiddingCallback, PositionConfigListene
     }
 
     private void onTimeout() {
-        onRequestFailed(500, StringCipher.decrypt(""));
+        onFail(500, StringCipher.decrypt(""));
         timedOut = true;
     }
 
