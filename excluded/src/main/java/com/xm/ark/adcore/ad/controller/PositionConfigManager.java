@@ -145,7 +145,7 @@ public class PositionConfigManager {
     }
 
     public void fetchPreLoadConfig(ICommonRequestListener<PreLoadBean> listener) {
-        configNetController.fetchPositionConfig(res -> {
+        configNetController.fetchPreLoadConfig(res -> {
             PreLoadBean bean = JSON.parseObject(res.toString(), PreLoadBean.class);
             if (bean != null) {
                 listener.onSuccess(bean);
@@ -157,7 +157,7 @@ public class PositionConfigManager {
     }
 
     public void fetchHighEcpmConfig(ICommonRequestListener<HighEcpmPositionConfigBean> listener) {
-        configNetController.reportOperationCount(res -> handleHighEcpmResponse(listener, res),
+        configNetController.fetchHighEcpmConfig(res -> handleHighEcpmResponse(listener, res),
                 error -> listener.onFail(error.getMessage()));
     }
 
@@ -184,7 +184,7 @@ public class PositionConfigManager {
     }
 
     public void fetchProdIdMappings(ICommonRequestListener<List<AdProdID2PosAdIDBean>> listener) {
-        configNetController.fetchPositionConfigList(response -> {
+        configNetController.fetchProdIdMappings(response -> {
             JSONArray array = response.optJSONArray(StringCipher.decoder(""));
             if (array == null) {
                 listener.onFail(null);

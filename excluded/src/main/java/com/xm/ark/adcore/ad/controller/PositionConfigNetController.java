@@ -41,7 +41,7 @@ public class PositionConfigNetController extends BaseNetController {
         return NetSeverUtils.getUrl(NetSeverUtils.getHost3(), getFunName(), key);
     }
 
-    public void fetchPositionConfig(Response.Listener<JSONObject> successListener,
+    public void fetchPreLoadConfig(Response.Listener<JSONObject> successListener,
                                     Response.ErrorListener errorListener) {
         String url = AdCoreSettings.getInstance().isSupportGroupPackages() ?
                 getNewUrl(StringCipher.decoder("")) :
@@ -58,7 +58,7 @@ public class PositionConfigNetController extends BaseNetController {
         request.request();
     }
 
-    public void fetchPositionConfigList(final Response.Listener<JSONObject> successListener,
+    public void fetchProdIdMappings(final Response.Listener<JSONObject> successListener,
                                                 final Response.ErrorListener errorListener) {
         String url = AdCoreSettings.getInstance().isSupportGroupPackages() ?
                 getNewUrl(StringCipher.decoder("")) :
@@ -123,7 +123,7 @@ public class PositionConfigNetController extends BaseNetController {
         protoRequest.request();
     }
 
-    public void reportOperationCount(final Response.Listener<JSONObject> successListener,
+    public void fetchHighEcpmConfig(final Response.Listener<JSONObject> successListener,
                                     Response.ErrorListener errorListener) {
         String url = AdCoreSettings.getInstance().isSupportGroupPackages() ?
                 getNewUrl(StringCipher.decoder("")) :
