@@ -252,7 +252,6 @@ public class AdConfigManager {
                 for (GlobalConfigBean.ConfigItem adConfigBean : config.configs) {
                     configMap.put(adConfigBean.type, adConfigBean);
                 }
-                ;
             }
 
             AdLoaderConfigHolder.updateGlobalConfig(config);
@@ -389,8 +388,8 @@ public class AdConfigManager {
     }
 
     public void ensureStrategyLoaded() {
-        boolean jiaZaiHeChengGongGuo = AutoStrategyCache2.hasStrategyCache();
-        if (jiaZaiHeChengGongGuo) {
+        boolean hasStrategyCache = AutoStrategyCache2.hasStrategyCache();
+        if (hasStrategyCache) {
             // vivo 设备在 00:00 ~ 00:10 之间跳过请求
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -554,11 +553,11 @@ public class AdConfigManager {
             return true;
         }
 
-        int noUse = new Random().nextInt(100);
-        System.out.println(noUse);
+        int randomPercent = new Random().nextInt(100);
+        System.out.println(randomPercent);
         String tag3 = ErrorReporter.LOG_TAG;
         String msg3 = placementId + StringCipher.decoder("") + sourceRequestRate + "";
-        if (noUse < sourceRequestRate) {
+        if (randomPercent < sourceRequestRate) {
             String tag2 = ErrorReporter.LOG_TAG;
             String msg2 = placementId + StringCipher.decoder("");
             return true;
