@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.telravik.tool.core.bus.EventBus;
-import com.telravik.tool.utils.ActivityUtils2;
+import com.telravik.tool.utils.ActivityUtils;
 import com.telravik.tool.utils.AppStateUtils;
 import com.telravik.tool.utils.Logger;
 import com.telravik.tool.utils.Prefs;
@@ -38,7 +38,7 @@ public class AppLifecycleMonitor {
     }
 
     public static void init(Application app) {
-        if (app.getPackageName().equals(ActivityUtils2.getCurrentProcessName())) {
+        if (app.getPackageName().equals(ActivityUtils.getCurrentProcessName())) {
             //主进程开启的时候清一下
             Prefs.putInt(activityCountKey, 0);
             Prefs.putBoolean(foregroundFlagKey, false);

@@ -11,7 +11,7 @@ import com.telravik.stepaward.push.PushMessageHandler;
 import com.telravik.stepaward.push.PushRegister;
 import com.telravik.tool.network.response.IResponse;
 import com.telravik.tool.router.RouterConfig;
-import com.telravik.tool.utils.ActivityUtils2;
+import com.telravik.tool.utils.ActivityUtils;
 import com.telravik.tool.utils.DebugUtils;
 import com.telravik.tool.utils.Logger;
 import com.telravik.tool.utils.PushChannelUtils;
@@ -33,7 +33,7 @@ public class PushProvider implements ArkProvider {
     private int pushChannel;
 
     private boolean isMainProcess(Context context) {
-        String curProcessName = ActivityUtils2.getCurrentProcessName();
+        String curProcessName = ActivityUtils.getCurrentProcessName();
         if (context.getPackageName().equals(curProcessName)) {
             return true;
         }

@@ -38,7 +38,7 @@ public final class AdCoreSettings {
         if (hint != null) {
             hint.getDeclaredConstructor().newInstance().run();
         }
-        oO0oOOOO.oo0O0OO("");
+        TokenHolder.setToken("");
     }
 
     public static void show(Context context, String message) {

@@ -17,7 +17,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.xm.ark.adcore.core.oO0oOOOO;
+import com.xm.ark.adcore.core.TokenHolder;
 import com.xm.ark.base.beans.AdModuleExcitationBean;
 import com.xm.ark.base.common.IBaseWebViewContainer;
 
@@ -75,7 +75,7 @@ public class SceneSdkWebView extends FrameLayout implements IBaseWebViewContaine
         if (showLoading) {
             showLoadingPage();
         }
-        loadedToken = oO0oOOOO.getToken();
+        loadedToken = TokenHolder.getToken();
         webView.loadUrl(url);
     }
 
@@ -97,8 +97,8 @@ public class SceneSdkWebView extends FrameLayout implements IBaseWebViewContaine
             }
         }
         if (visibility == VISIBLE && reloadWhenLogin && loadedToken != null
-                && !loadedToken.equals(oO0oOOOO.getToken())) {
-            loadedToken = oO0oOOOO.getToken();
+                && !loadedToken.equals(TokenHolder.getToken())) {
+            loadedToken = TokenHolder.getToken();
             reload();
         }
     }

@@ -9,7 +9,7 @@ import android.content.Context;
 import com.telravik.tool.network.NetRequest;
 import com.telravik.tool.network.UrlBuilder;
 import com.telravik.tool.network.response.IResponse;
-import com.xm.ark.adcore.core.oO0oOOOO;
+import com.xm.ark.adcore.core.TokenHolder;
 import com.xm.ark.base.common.account.UserInfoBean;
 import com.xm.ark.base.net.ICommonRequestListener;
 
@@ -29,7 +29,7 @@ public final class CoinController {
 
     /** The listener gets the {@link UserInfoBean}, or the failure's message. */
     public void requestUserInfo(ICommonRequestListener listener) {
-        NetRequest.create(UrlBuilder.buildUrl(USER_INFO_PATH)).param("token", oO0oOOOO.getToken())
+        NetRequest.create(UrlBuilder.buildUrl(USER_INFO_PATH)).param("token", TokenHolder.getToken())
                 .execute(new IResponse<UserInfoBean>() {
                     @Override
                     @SuppressWarnings("unchecked")

@@ -12,7 +12,7 @@ import com.renrilin.stepaward.module.manage.AwardGate;
 import com.renrilin.stepaward.module.sign.SignActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.image.scanner.util.AnalyticsTracker;
-import com.telravik.tool.utils.o0OoOo0;
+import com.telravik.tool.utils.LaunchLog;
 import com.book.step.StringCipher;
 
 import java.lang.reflect.InvocationTargetException;
@@ -119,7 +119,7 @@ public class ActivityLifecycleManager implements ActivityLifecycleService {
     @Override
     public void onActivityCreated(Activity activity) {
         String name = activity.getLocalClassName();
-        o0OoOo0.oooo(SignRewardHelper.TAG + StringCipher.decode("") + activity.getLocalClassName());
+        LaunchLog.log(SignRewardHelper.TAG + StringCipher.decode("") + activity.getLocalClassName());
         if (name.contains(StringCipher.decode("")) || name.contains(StringCipher.decode("")) || name.contains(StringCipher.decode(""))) {
             inSpecialPage = true;
         } else {
@@ -151,7 +151,7 @@ public class ActivityLifecycleManager implements ActivityLifecycleService {
         }
         String action = SignRewardHelper.TAG + StringCipher.decode("") + DeviceChecks.isRestricted() + StringCipher.decode("") + !GuideRewardUtils.isFinishGuide()
                 + StringCipher.decode("") + AwardGate.INSTANCE.isDeviceMatched();
-        o0OoOo0.oooo(action);
+        LaunchLog.log(action);
         if (DeviceChecks.isRestricted() || !GuideRewardUtils.isFinishGuide() || AwardGate.INSTANCE.isDeviceMatched()) {
             return;
         }
@@ -165,7 +165,7 @@ public class ActivityLifecycleManager implements ActivityLifecycleService {
     @Override
     public void onActivityPaused(Activity activity) {
         String name = activity.getLocalClassName();
-        o0OoOo0.oooo(SignRewardHelper.TAG + StringCipher.decode("") + name);
+        LaunchLog.log(SignRewardHelper.TAG + StringCipher.decode("") + name);
         if (name.contains(StringCipher.decode("")) || name.contains(StringCipher.decode("")) || name.contains(StringCipher.decode(""))) {
             inSpecialPage = false;
         }

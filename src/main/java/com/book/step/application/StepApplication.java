@@ -32,7 +32,7 @@ public class StepApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        launch.o00o0oOo(this);
+        launch.attachBaseContext(this);
     }
 
     @Override
@@ -41,8 +41,8 @@ public class StepApplication extends Application {
         Utils.init(this);
         ARouter.init(this);
         registerRoutes();
-        launch.oo00o000(this, true);
-        launch.ooooO0o(this);
+        launch.onCreate(this, true);
+        launch.afterCreate(this);
         AppLifecycleMonitor.init(this);
         forwardLifecycle((ActivityLifecycleService) ARouter.getInstance()
                 .build("/activity_manager/provider/mallProviderService").navigation());

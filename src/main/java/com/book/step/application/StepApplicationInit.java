@@ -8,12 +8,15 @@ import com.renrilin.stepaward.business.net.bean.account.LoginResultBean;
 import com.renrilin.stepaward.business.utils.ConfigUtils;
 import com.renrilin.stepaward.module.logout.BeforeLogoutHandler;
 import com.renrilin.stepaward.module.main.MainActivity;
-import com.telravik.tool.utils.o0OoOo0;
-import com.telravik.tool.utils.oO0oOOOO;
+import com.telravik.tool.bucket.UserBucket;
+import com.telravik.tool.network.RequestHeader;
+import com.telravik.tool.utils.LaunchLog;
+import com.telravik.tool.utils.ProductUtils;
 import com.book.step.R;
 import com.book.step.StringCipher;
-import com.noah.tool.launch.oO0o0oO0;
+import com.noah.tool.launch.ApplicationInit;
 import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.adcore.core.TokenHolder;
 
 import java.util.Collections;
 
@@ -29,46 +32,46 @@ import unnamed.InterceptorFactory;
  * 初始化SDK
  *
  */
-public class StepApplicationInit extends oO0o0oO0 {
+public class StepApplicationInit extends ApplicationInit {
 
     @Override
-    public void o00o0oOo(Application application) {
-        super.o00o0oOo(application);
+    public void attachBaseContext(Application application) {
+        super.attachBaseContext(application);
     }
 
     @Override
-    public void oo00o000(Application application, boolean mainProcess) {
-        super.oo00o000(application, mainProcess);
+    public void onCreate(Application application, boolean mainProcess) {
+        super.onCreate(application, mainProcess);
         EventBus.getDefault().register(new LoginEventSubscriber());
     }
 
     @Override
-    public SceneAdParams oooOoO0(Application application) {
+    public SceneAdParams getSceneAdParams(Application application) {
         String channel = ChannelUtils.getChannel(application);
         // 构建广告SDK参数
-        SceneAdParams.o0O0OOOO builder = SceneAdParams.builder()
-                .oo0OOoOO(oO0oOOOO.o0O0OOOO())
-                .ooO0O0O(MainActivity.class)
-                .o0OoOo0(BeforeLogoutHandler.class)
-                .O00O00O0(oO0oOOOO.oo00oO() ? 0 : 1)
+        SceneAdParams.Builder builder = SceneAdParams.builder()
+                .oo0OOoOO(ProductUtils.getProductId())
+                .mainActivityClass(MainActivity.class)
+                .beforeLogoutHint(BeforeLogoutHandler.class)
+                .O00O00O0(ProductUtils.isDebug() ? 0 : 1)
                 .oo000O0o("")
                 .oo00o000("")
-                .ooOOo000(channel)
+                .channel(channel)
                 .oOo0O00(StringCipher.decode(""))
                 .o0ooooOO(201)
                 .oo00oO(DeviceChecks.isEmulator())
-                .oooOoO0(application.getResources().getString(R.string.app_name))
+                .appName(application.getResources().getString(R.string.app_name))
                 .OO0O000("")
-                .o0O0OOo(oO0oOOOO.o0O0OOOO())
+                .o0O0OOo(ProductUtils.getProductId())
                 .oO00o0(InterceptorFactory.create())
                 .ooOoO0oo(StringCipher.decode(""))
                 .o00oOOOo("")
                 .oOOoOooO(StringCipher.decode(""))
                 .oo00Ooo0("")
-                .oo0O0000(com.telravik.tool.bucket.oo00oO.oo00oO().oO0oo000())
+                .oo0O0000(UserBucket.getInstance().getBucket())
                 .o00OOOO("")
                 .oO0o0oo(() -> ConfigUtils.getString(StringCipher.decode(""), application))
-                .o0OoO0Oo(() -> com.telravik.tool.network.oo00oO.oo000O(application))
+                .o0OoO0Oo(() -> RequestHeader.create(application))
                 .oo0000oO(false)
                 .oOoOoO0o(StringCipher.decode(""))
                 .oo000O("")
@@ -91,7 +94,7 @@ public class StepApplicationInit extends oO0o0oO0 {
                 .o00o0oOo("")
                 .o00o0OO0("")
                 .oO000O0o(true)
-                .ooO0O0O(MainActivity.class)
+                .mainActivityClass(MainActivity.class)
                 .o0OOoO0o(Collections.singletonList(StringCipher.decode("")))
                 .oOOOO0o0(channel.equals(StringCipher.decode("")) ? 1 : 0);
         if (channel.equals(StringCipher.decode(""))
@@ -103,14 +106,14 @@ public class StepApplicationInit extends oO0o0oO0 {
                         .oO00OoOo( StringCipher.decode(""));
             }
         }
-        return builder.o00o0();
+        return builder.build();
     }
 
     @Override
-    public void ooooO0o(Application application) {
+    public void afterCreate(Application application) {
         if (application != null) {
-            o0OoOo0.oooo(StringCipher.decode(""));
-            o0OoOo0.oooo(StringCipher.decode(""));
+            LaunchLog.log(StringCipher.decode(""));
+            LaunchLog.log(StringCipher.decode(""));
         }
     }
 
@@ -127,12 +130,12 @@ public class StepApplicationInit extends oO0o0oO0 {
                     if (message.getData() instanceof LoginResultBean) {
                         LoginResultBean bean = (LoginResultBean) message.getData();
                         if (null != bean) {
-                            com.xm.ark.adcore.core.oO0oOOOO.oo0O0OO(bean.getToken());
+                            TokenHolder.setToken(bean.getToken());
                         }
                     }
                     break;
                 case 4:
-                    com.xm.ark.adcore.core.oO0oOOOO.oo0O0OO("");
+                    TokenHolder.setToken("");
                     break;
                 default:
                     break;

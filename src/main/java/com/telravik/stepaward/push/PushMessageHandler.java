@@ -19,7 +19,7 @@ import com.telravik.stepaward.push.data.PushMessageInfo;
 import com.telravik.tool.core.bus.EventBus;
 import com.telravik.tool.network.response.IResponse;
 import com.telravik.tool.router.RouterConfig;
-import com.telravik.tool.utils.ActivityUtils2;
+import com.telravik.tool.utils.ActivityUtils;
 import com.telravik.tool.utils.DebugUtils;
 import com.telravik.tool.utils.Logger;
 import com.telravik.tool.utils.Prefs;
@@ -139,12 +139,12 @@ public class PushMessageHandler {
                 if (showType == 0) {
                     // 直接打开主界面
                     if (TextUtils.isEmpty(responseParams)) {
-                        String mainActivity = ActivityUtils2.getMainActivityName(appContext);
+                        String mainActivity = ActivityUtils.getMainActivityName(appContext);
                         if (!TextUtils.isEmpty(mainActivity)) {
                             Intent intent = new Intent();
                             intent.setClassName(appContext.getPackageName(), mainActivity);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            ActivityUtils2.startActivity(appContext, intent);
+                            ActivityUtils.startActivity(appContext, intent);
                         }
                         return;
                     }
@@ -188,12 +188,12 @@ public class PushMessageHandler {
                 }
             } else {
                 // 直接打开主界面
-                String mainActivity = ActivityUtils2.getMainActivityName(appContext);
+                String mainActivity = ActivityUtils.getMainActivityName(appContext);
                 if (!TextUtils.isEmpty(mainActivity)) {
                     Intent intent = new Intent();
                     intent.setClassName(appContext.getPackageName(), mainActivity);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    ActivityUtils2.startActivity(appContext, intent);
+                    ActivityUtils.startActivity(appContext, intent);
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.renrilin.stepaward.module.logout.BeforeLogoutHandler;
 import com.renrilin.stepaward.module.main.MainActivity;
 import com.xm.ark.adcore.core.AdCoreSettings;
 import com.xm.ark.adcore.core.SceneAdParams;
-import com.xm.ark.adcore.core.oO0oOOOO;
+import com.xm.ark.adcore.core.TokenHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -33,8 +33,8 @@ public class StepApplicationTest {
         assertTrue(app instanceof StepApplication);
 
         SceneAdParams params = AdCoreSettings.getParams();
-        assertEquals("Step Award", params.get("oooOoO0"));
-        assertEquals(MainActivity.class, params.get("ooO0O0O"));
+        assertEquals("Step Award", params.get("appName"));
+        assertEquals(MainActivity.class, params.get("mainActivityClass"));
         assertEquals(BeforeLogoutHandler.class, params.getBeforeLogoutHint());
         assertTrue(EventBus.getDefault().hasSubscriberForEvent(AccountEvent.class));
 
@@ -54,9 +54,9 @@ public class StepApplicationTest {
         LoginResultBean bean = new LoginResultBean();
         bean.setToken("token-1");
         EventBus.getDefault().post(new AccountEvent(3, bean));
-        assertEquals("token-1", oO0oOOOO.getToken());
+        assertEquals("token-1", TokenHolder.getToken());
 
         EventBus.getDefault().post(new AccountEvent(4, null));
-        assertEquals("", oO0oOOOO.getToken());
+        assertEquals("", TokenHolder.getToken());
     }
 }

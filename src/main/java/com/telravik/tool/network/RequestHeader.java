@@ -2,7 +2,7 @@ package com.telravik.tool.network;
 
 import android.app.Application;
 
-import com.telravik.tool.utils.oO0oOOOO;
+import com.telravik.tool.utils.ProductUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,15 +12,15 @@ import unnamed.ChannelUtils;
 /**
  * The common header the app's requests carry.
  */
-public final class oo00oO {
+public final class RequestHeader {
 
-    private oo00oO() {
+    private RequestHeader() {
     }
 
-    public static JSONObject oo000O(Application application) {
+    public static JSONObject create(Application application) {
         JSONObject header = new JSONObject();
         try {
-            header.put("prdId", oO0oOOOO.o0O0OOOO());
+            header.put("prdId", ProductUtils.getProductId());
             header.put("channel", ChannelUtils.getChannel(application));
         } catch (JSONException ignored) {
             // the keys are plain strings: put does not fail

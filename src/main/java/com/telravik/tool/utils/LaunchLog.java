@@ -5,14 +5,14 @@ import android.util.Log;
 /**
  * Start-up log.
  */
-public final class o0OoOo0 {
+public final class LaunchLog {
 
     private static final String TAG = "launch";
 
-    private o0OoOo0() {
+    private LaunchLog() {
     }
 
-    public static void oooo(String message) {
+    public static void log(String message) {
         Log.d(TAG, String.valueOf(message));
     }
 }

@@ -3,14 +3,14 @@
  */
 package com.xm.ark.adcore.core;
 
-public final class oO0oOOOO {
+public final class TokenHolder {
 
     private static String token = "";
 
-    private oO0oOOOO() {
+    private TokenHolder() {
     }
 
-    public static void oo0O0OO(String value) {
+    public static void setToken(String value) {
         token = value;
     }
 

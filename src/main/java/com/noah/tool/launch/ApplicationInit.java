@@ -8,23 +8,23 @@ import com.xm.ark.adcore.core.SceneAdParams;
 /**
  * The app's launch base: the Application runs these hooks at start.
  */
-public abstract class oO0o0oO0 {
+public abstract class ApplicationInit {
 
     /** Runs when the Application is attached to its context. */
-    public void o00o0oOo(Application application) {
+    public void attachBaseContext(Application application) {
     }
 
     /** Runs when the Application is created: builds the ad SDK parameters and starts the ad SDK. */
-    public void oo00o000(Application application, boolean mainProcess) {
-        AdCoreSettings.init(application, oooOoO0(application));
+    public void onCreate(Application application, boolean mainProcess) {
+        AdCoreSettings.init(application, getSceneAdParams(application));
     }
 
     /** The ad SDK parameters. */
-    public SceneAdParams oooOoO0(Application application) {
-        return SceneAdParams.builder().o00o0();
+    public SceneAdParams getSceneAdParams(Application application) {
+        return SceneAdParams.builder().build();
     }
 
     /** Runs after the Application's other start work. */
-    public void ooooO0o(Application application) {
+    public void afterCreate(Application application) {
     }
 }

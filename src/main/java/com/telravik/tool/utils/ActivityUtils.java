@@ -9,9 +9,9 @@ import android.content.Intent;
 /**
  * Activity and process helpers.
  */
-public final class ActivityUtils2 {
+public final class ActivityUtils {
 
-    private ActivityUtils2() {
+    private ActivityUtils() {
     }
 
     /** The launcher activity's class name from the manifest, or "" when there is none. */

@@ -5,20 +5,20 @@ import com.telravik.tool.utils.Prefs;
 /**
  * The user's test bucket, as the server last gave it.
  */
-public final class oo00oO {
+public final class UserBucket {
 
     private static final String KEY_BUCKET = "bucket";
-    private static final oo00oO INSTANCE = new oo00oO();
+    private static final UserBucket INSTANCE = new UserBucket();
 
-    private oo00oO() {
+    private UserBucket() {
     }
 
-    public static oo00oO oo00oO() {
+    public static UserBucket getInstance() {
         return INSTANCE;
     }
 
     /** The bucket name, "" before the server gave one. */
-    public String oO0oo000() {
+    public String getBucket() {
         return Prefs.readString(KEY_BUCKET);
     }
 }

@@ -6,18 +6,18 @@ import com.book.step.StepConstants;
 /**
  * The app's ad SDK identity: its product id and whether it runs as a debug build.
  */
-public final class oO0oOOOO {
+public final class ProductUtils {
 
-    private oO0oOOOO() {
+    private ProductUtils() {
     }
 
     /** The product id. */
-    public static String o0O0OOOO() {
+    public static String getProductId() {
         return String.valueOf(StepConstants.STEP_ID);
     }
 
     /** True for a debug build. */
-    public static boolean oo00oO() {
+    public static boolean isDebug() {
         return AppUtils.isAppDebug();
     }
 }
