@@ -24,8 +24,8 @@ public class LoaderIdBinder {
 
         AdLoader curr = (group != null ? group.firstLoader : null);
         while (curr != null) {
-            String am = (curr.getSource() != null ? curr.getSource().getSourceType() : null);
-            if (StringCipher.decoder("").equals(am)) {
+            String sourceType = (curr.getSource() != null ? curr.getSource().getSourceType() : null);
+            if (StringCipher.decoder("").equals(sourceType)) {
                 curr.targetCSJPrimeId = positionId;
                 curr.randomCsjSeqId = randomId;
             }
@@ -45,8 +45,8 @@ public class LoaderIdBinder {
             return;
         }
 
-        String am = ldr.getSource().getSourceType();
-        if (StringCipher.decoder("").equals(am)) {
+        String sourceType = ldr.getSource().getSourceType();
+        if (StringCipher.decoder("").equals(sourceType)) {
 
             if (positionId == null) {
                 positionId = ldr.getPositionId();
