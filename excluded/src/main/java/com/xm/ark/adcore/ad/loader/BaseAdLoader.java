@@ -114,7 +114,7 @@ public abstract class BaseAdLoader extends BaseWaterfallLoader {
             boolean needRequest = cachedConfig == null; // 没有缓存需要请求
 
             if (needRequest && !AutoStrategyRepository.getInstance().isLoaded()) {
-                BooleanResultCallback<Boolean> finalCallbackSwitcher = callback -> finishWithResult(callbackSwitcher, callback);
+                BooleanResultCallback<Boolean> finalCallbackSwitcher = result -> finishWithResult(callbackSwitcher, result);
                 CallbackWrapper callJustOnce = new CallbackWrapper<>(finalCallbackSwitcher);
                 CountdownTask justOnceWithTimeout = new CountdownTask<>(callJustOnce, 60, Boolean.FALSE);
                 justOnceWithTimeout.setOnComplete(() -> {

@@ -52,11 +52,11 @@ class BiddingPriceCollector implements BiddingCallback {
             if(!ecpmList.containsKey(sourceType)){
                 ecpmList.put(sourceType, ecpm);
             }else{
-                Double execPm = ecpmList.get(sourceType);
-                if(execPm == null){
-                    execPm = -1d;
+                Double sameTypeEcpm = ecpmList.get(sourceType);
+                if(sameTypeEcpm == null){
+                    sameTypeEcpm = -1d;
                 }
-                if(ecpm > execPm){
+                if(ecpm > sameTypeEcpm){
                     ecpmList.put(sourceType, ecpm);
                 }
             }
