@@ -659,36 +659,36 @@ public abstract class AdLoaderGroup {
      * 计算各广告源数值的最大值与平均值，生成对应的策略统计数据，
      * 策略类型为0时写入每个加载器，并沿加载器组链下发。
      *
-     * @param loaderSuccessRates 广告源与对应数值的映射表，负值不参与最大值与平均值的计算。
+     * @param sourceEcpms 广告源与对应数值的映射表，负值不参与最大值与平均值的计算。
      * @param strategyIndex      策略索引。
      * @param parent             起始的加载器组，统计数据沿其链向后传递。
      */
-    protected void computeStatistics(Map<String, Double> loaderSuccessRates, int strategyIndex, AdLoaderGroup parent) {
-        String maxSuccessRateName = StringCipher.decoder("");
-        double maxSuccessRate = 0, avgSuccessRate = 0;
+    protected void computeStatistics(Map<String, Double> sourceEcpms, int strategyIndex, AdLoaderGroup parent) {
+        String maxEcpmSource = StringCipher.decoder("");
+        double maxEcpm = 0, avgEcpm = 0;
         AdStrategyManager.ManagedLoader topStrategy = null;
         Map<String, AdStrategyManager.ManagedLoader> statMap = null;
         AdWorker.StrategyCollector builder = new AdWorker.StrategyCollector(worker);
-        if (loaderSuccessRates.size() > 0) {
+        if (sourceEcpms.size() > 0) {
             statMap = new HashMap<>();
             double total = 0;
             int validCount = 0;
-            for (Map.Entry<String, Double> entry : loaderSuccessRates.entrySet()) {
-                double successRate = entry.getValue();
+            for (Map.Entry<String, Double> entry : sourceEcpms.entrySet()) {
+                double ecpm = entry.getValue();
                 String key = entry.getKey();
-                if (successRate < 0) continue;
+                if (ecpm < 0) continue;
                 validCount++;
-                if (maxSuccessRate < successRate) {
-                    maxSuccessRateName = key;
-                    maxSuccessRate = successRate;
+                if (maxEcpm < ecpm) {
+                    maxEcpmSource = key;
+                    maxEcpm = ecpm;
                 }
-                total += successRate;
+                total += ecpm;
             }
 
-            avgSuccessRate = total > 0 ? total / validCount : 0;
-            loaderSuccessRates.put(StringCipher.decoder(""), avgSuccessRate);
+            avgEcpm = total > 0 ? total / validCount : 0;
+            sourceEcpms.put(StringCipher.decoder(""), avgEcpm);
 
-            for (Map.Entry<String, Double> entry : loaderSuccessRates.entrySet()) {
+            for (Map.Entry<String, Double> entry : sourceEcpms.entrySet()) {
                 String loaderName = entry.getKey();
                 String key = loaderName;
                 if (StringCipher.decoder("").equals(key)) {
@@ -696,29 +696,29 @@ public abstract class AdLoaderGroup {
                 }
                 AdStrategyManager.ManagedLoader statistics = null;
                 if (parent != null) {
-                    double successRate = entry.getValue();
-                    boolean useMax = successRate < 0;
-                    if (useMax) successRate = maxSuccessRate;
+                    double ecpm = entry.getValue();
+                    boolean useMax = ecpm < 0;
+                    if (useMax) ecpm = maxEcpm;
                     String logLaw = logTag + StringCipher.decoder("") + strategyName +
                             StringCipher.decoder("") + key + StringCipher.decoder("") +
-                            successRate + StringCipher.decoder("") + capacity + StringCipher.decoder("");
-                    statistics = AdStrategyManager.createStatistics(strategyIndex, strategyName, capacity, successRate, loaderName);
-                    if (topStrategy == null || loaderName.equals(maxSuccessRateName)) {
+                            ecpm + StringCipher.decoder("") + capacity + StringCipher.decoder("");
+                    statistics = AdStrategyManager.createStatistics(strategyIndex, strategyName, capacity, ecpm, loaderName);
+                    if (topStrategy == null || loaderName.equals(maxEcpmSource)) {
                         topStrategy = statistics;
                     }
 
                     if (statistics == null) {
                         String alert = logTag + StringCipher.decoder("") + strategyName +
-                                StringCipher.decoder("") + key + StringCipher.decoder("") + successRate +
+                                StringCipher.decoder("") + key + StringCipher.decoder("") + ecpm +
                                 StringCipher.decoder("");
                         AdConfigManager.getInstance().reportMissingStrategy(parent.getStratifyId());
                     } else {
-                        statistics.maxValue = maxSuccessRate;
-                        statistics.averageValue = avgSuccessRate;
-                        statistics.maxKey = maxSuccessRateName;
-                        if (useMax) statistics.fallbackKey = maxSuccessRateName;
+                        statistics.maxValue = maxEcpm;
+                        statistics.averageValue = avgEcpm;
+                        statistics.maxKey = maxEcpmSource;
+                        if (useMax) statistics.fallbackKey = maxEcpmSource;
                         String alert = logTag + StringCipher.decoder("") + strategyName +
-                                StringCipher.decoder("") + key + StringCipher.decoder("") + successRate +
+                                StringCipher.decoder("") + key + StringCipher.decoder("") + ecpm +
                                 StringCipher.decoder("") + statistics.toLogString();
                         builder.add(statistics);
                     }
@@ -730,7 +730,7 @@ public abstract class AdLoaderGroup {
                 for (AdLoader iterator = firstLoader; iterator != null; iterator = iterator.getNextLoader()) {
                     AdStrategyManager.ManagedLoader current = statMap.get(iterator.getSource().getSourceType());
                     if (current == null) {
-                        current = AdStrategyManager.ManagedLoader.createDefault(strategyName, maxSuccessRate, avgSuccessRate, maxSuccessRateName);
+                        current = AdStrategyManager.ManagedLoader.createDefault(strategyName, maxEcpm, avgEcpm, maxEcpmSource);
                     }
                     iterator.appendAutoStrategyStatistics(current, null);
                 }
@@ -739,7 +739,7 @@ public abstract class AdLoaderGroup {
 
         statisticsMap = statMap;
         if (topStrategy == null) {
-            topStrategy = AdStrategyManager.ManagedLoader.createDefault(strategyName, maxSuccessRate, avgSuccessRate, maxSuccessRateName);
+            topStrategy = AdStrategyManager.ManagedLoader.createDefault(strategyName, maxEcpm, avgEcpm, maxEcpmSource);
         }
         if (getWorker() != null) {
             getWorker().setStrategyStatistics(adSlotId, topStrategy);
