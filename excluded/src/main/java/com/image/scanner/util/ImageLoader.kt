@@ -10,12 +10,12 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.o0ooooOO
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.image.scanner.R
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import unnamed.CrossFadeFactory
 
 object ImageLoader {
 
@@ -30,16 +30,16 @@ object ImageLoader {
         transformation: Transformation<Bitmap>?,
         strategy: DiskCacheStrategy = DiskCacheStrategy.ALL
     ) = RequestOptions().apply {
-        oO00OoOo()
-        oo0ooO(placeHolder)
-        oo00o000(error)
+        centerCrop()
+        placeholder(placeHolder)
+        error(error)
         format(DecodeFormat.PREFER_ARGB_8888)
         priority(Priority.NORMAL)
         diskCacheStrategy(strategy)
-        if (fitCenter) oooOoO0()
+        if (fitCenter) fitCenter()
         // The given transformation is applied after the one built here, so the corners are rounded
         // on the already transformed bitmap.
-        if (transformation != null) oOOooOoO(o0ooooOO(), transformation)
+        if (transformation != null) transform(CenterCrop(), transformation)
     }
 
     private fun loadInto(
@@ -54,13 +54,13 @@ object ImageLoader {
             if (context.isDestroyed) return
         }
 
-        val transformation =
-            CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
+        val crossFadeFactory =
+            DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         // Two transition calls are chained; the later one, the cross-fade built above, is the one
         // used.
         Glide.with(context).load(url)
-            .transition(DrawableTransitionOptions().oooo())
-            .transition(DrawableTransitionOptions.o0ooooOO(transformation))
+            .transition(DrawableTransitionOptions().crossFade())
+            .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
             .apply(options).into(imageView)
     }
 
@@ -72,7 +72,7 @@ object ImageLoader {
         margin: Int
     ) {
         // The same grey colour serves as both placeholder and error image; fitCenter is off, so
-        // only the rounded-corner transform shapes the image.
+        // only the centre crop and the rounded corners shape the image.
         loadInto(
             context, url, buildOptions(R.color.color_9e9e9e, R.color.color_9e9e9e,
                 transformation = RoundedCornersTransformation(
