@@ -31,7 +31,7 @@ class ShapeTrimPathParser {
           offset = AnimatableValueParser.parseFloat(reader, composition, false);
           break;
         case 3:
-          name = reader.oo00o000();
+          name = reader.nextString();
           break;
         case 4:
           type = ShapeTrimPath.Type.forId(reader.nextInt());
@@ -40,7 +40,7 @@ class ShapeTrimPathParser {
           hidden = reader.nextBoolean();
           break;
         default:
-          reader.o00o0();
+          reader.skipValue();
       }
     }
 
