@@ -74,9 +74,9 @@ class SceneAdController @JvmOverloads constructor(
                                 AdCacheTask(context).setAutoPause(false)
                                 val sharePref =
                                     SharePrefenceUtils(context, StringCipher.decoder(""))
-                                val i = sharePref.getInt(AdSourceConfigHelper.getTimestampTag()) + 1
-                                sharePref.putInt(AdSourceConfigHelper.getTimestampTag(), i)
-                                StringCipher.decoder("") + i
+                                val showCount = sharePref.getInt(AdSourceConfigHelper.getTimestampTag()) + 1
+                                sharePref.putInt(AdSourceConfigHelper.getTimestampTag(), showCount)
+                                StringCipher.decoder("") + showCount
                                 StringCipher.decoder("")
                             } else {
                                 StringCipher.decoder("")
@@ -253,21 +253,21 @@ class SceneAdController @JvmOverloads constructor(
         try {
             val prefs = SharePrefenceUtils(context, StringCipher.decoder(""))
             val storedConfig = AdSourceConfigHelper.getStoredConfig(context)
-            val jSONObject = JSONObject(storedConfig)
-            val optString = jSONObject.optString(StringCipher.decoder(""), "")
-            val optString2 = jSONObject.optString(StringCipher.decoder(""), "")
-            val optInt = jSONObject.optInt(StringCipher.decoder(""), 0)
-            val optBoolean = jSONObject.optBoolean(StringCipher.decoder(""), false)
-            val optBoolean2 = jSONObject.optBoolean(StringCipher.decoder(""), false)
-            val optInt2 = jSONObject.optInt(StringCipher.decoder(""), 0)
-            val i = prefs.getInt(AdSourceConfigHelper.getTimestampTag())
+            val configJson = JSONObject(storedConfig)
+            val optString = configJson.optString(StringCipher.decoder(""), "")
+            val optString2 = configJson.optString(StringCipher.decoder(""), "")
+            val optInt = configJson.optInt(StringCipher.decoder(""), 0)
+            val optBoolean = configJson.optBoolean(StringCipher.decoder(""), false)
+            val optBoolean2 = configJson.optBoolean(StringCipher.decoder(""), false)
+            val optInt2 = configJson.optInt(StringCipher.decoder(""), 0)
+            val showCount = prefs.getInt(AdSourceConfigHelper.getTimestampTag())
             reportJson.put(StringCipher.decoder(""), optString)
             reportJson.put(StringCipher.decoder(""), optString2)
             reportJson.put(StringCipher.decoder(""), optInt)
             reportJson.put(StringCipher.decoder(""), optBoolean)
             reportJson.put(StringCipher.decoder(""), optBoolean2)
             reportJson.put(StringCipher.decoder(""), optInt2)
-            reportJson.put(StringCipher.decoder(""), i)
+            reportJson.put(StringCipher.decoder(""), showCount)
             AdCoreSettings.trackEvent(
                 StringCipher.decoder(""),
                 reportJson
@@ -281,8 +281,8 @@ class SceneAdController @JvmOverloads constructor(
 
     private fun canShowAd(): Boolean {
         val prefs = SharePrefenceUtils(context, StringCipher.decoder(""))
-        val i = prefs.getInt(StringCipher.decoder(""))
-        val i2 = prefs.getInt(AdSourceConfigHelper.getTimestampTag())
+        val showLimit = prefs.getInt(StringCipher.decoder(""))
+        val showCount = prefs.getInt(AdSourceConfigHelper.getTimestampTag())
         val isReached = prefs.getBoolean(StringCipher.decoder(""))
         val isVideoAdCached = prefs.getBoolean(StringCipher.decoder(""))
         if (isReached) {
@@ -294,10 +294,10 @@ class SceneAdController @JvmOverloads constructor(
             return true
         } else {
             StringCipher.decoder("")
-            if (i <= 0) {
+            if (showLimit <= 0) {
                 StringCipher.decoder("")
                 return true
-            } else if (i2 < i) {
+            } else if (showCount < showLimit) {
                 StringCipher.decoder("")
                 return true
             } else {
