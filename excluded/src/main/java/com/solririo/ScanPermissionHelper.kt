@@ -39,8 +39,8 @@ class ScanPermissionHelper() {
         // The scanner opens only when the emitted permission reports granted; a denial only logs
         // and does nothing else.
         override fun onNext(permission: Permission) {
-            Logger.log("lwh_dev", "onNext ${permission.oo00oO}")
-            if (permission.oo00oO) {
+            Logger.log("lwh_dev", "onNext ${permission.granted}")
+            if (permission.granted) {
                 ARouter.getInstance().build("/scanner/ScanCameraActivity")
                     .withString("scanType", scanType)
                     .navigation()
@@ -71,8 +71,7 @@ class ScanPermissionHelper() {
     }
 
     private fun getCurrentActivity(): Activity? {
-        val topActivity: Activity? = ActivityUtils.getTopActivity()
-        return topActivity
+        return ActivityUtils.getTopActivity()
     }
 
     /**
@@ -99,8 +98,8 @@ class ScanPermissionHelper() {
                 override fun onConfirm() {
                     // The cast fails if the top activity is null or is not a FragmentActivity.
                     val rxPermissions = RxPermissions(helper.getCurrentActivity() as FragmentActivity)
-                    val observable = rxPermissions.o0OoOo0(*helper.permissions)
-                    observable.subscribe(PermissionObserver(scanType))
+                    rxPermissions.requestEachCombined(*helper.permissions)
+                        .subscribe(PermissionObserver(scanType))
                 }
             }).show()
         }
