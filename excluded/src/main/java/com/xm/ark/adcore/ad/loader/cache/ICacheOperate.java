@@ -40,7 +40,7 @@ public interface ICacheOperate {
 
     Collection<? extends SortedSet<CacheEntry>> getAllEntries();
 
-    AdLoader getLoader(String posId, String mapping, @CacheOperate.CacheType int principle);
+    AdLoader getLoader(String posId, String mapping, @CacheType int cacheType);
 
     /**
      * 添加子级缓存
