@@ -147,8 +147,8 @@ public class ResourceDownloader {
         }
         //5分钟内不再更新旧的相同的资源预加载
         Long lastTime = lastRequestTimes.get(cacheKey);
-        long l = lastTime != null ? lastTime : 0;
-        if (System.currentTimeMillis() - l < 5 * 60 * 1000) {
+        long lastMillis = lastTime != null ? lastTime : 0;
+        if (System.currentTimeMillis() - lastMillis < 5 * 60 * 1000) {
             StringCipher.decoder("");
             StringCipher.decoder("");
             return;

@@ -402,7 +402,7 @@ public class AdConfigManager {
 
             // 已保存的时间戳距今不足两小时则跳过请求
             long lastRequestTimestamp = MmkvUtils
-                    .getMmkv(StringCipher.decoder(""))
+                    .getMMKV(StringCipher.decoder(""))
                     .decodeLong(StringCipher.decoder(""));
             if (lastRequestTimestamp > 0 && System.currentTimeMillis() - lastRequestTimestamp < 7200000L) {
                 StringCipher.decoder("");
