@@ -51,15 +51,15 @@ public class ExpressBannerAd extends GdtAdLoader {
         expressAdView.render();
 
         //此处为了设置广告居中
-        ViewGroup.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams wrapLayoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         FrameLayout bannerWrapLayout = new FrameLayout(activity);
-        ((FrameLayout.LayoutParams) layoutParams1).gravity = Gravity.CENTER;
-        bannerContainer.addView(bannerWrapLayout, layoutParams1);
+        wrapLayoutParams.gravity = Gravity.CENTER;
+        bannerContainer.addView(bannerWrapLayout, wrapLayoutParams);
 
-        ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER;
+        layoutParams.gravity = Gravity.CENTER;
         bannerWrapLayout.addView(expressAdView, layoutParams);
 
         ViewRemoveHelper.bindRemoveListener(bannerWrapLayout, expressAdView, () -> destroyAd());

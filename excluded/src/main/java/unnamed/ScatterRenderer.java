@@ -94,7 +94,6 @@ public class ScatterRenderer extends DataRenderer {
 
                 float[] positions = trans.generateTransformedValuesScatter(dataSet, phaseX, phaseY, this.xBounds.min, this.xBounds.max);
                 float shapeSize = Utils.convertDpToPixel(dataSet.getScatterShapeSize());
-                float posOffset = shapeSize;
 
                 OffsetPoint iconsOffset = OffsetPoint.getInstance(dataSet.getIconsOffset());
                 iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
@@ -114,7 +113,7 @@ public class ScatterRenderer extends DataRenderer {
 
                     if (dataSet.isDrawValuesEnabled()) {
                         String text = formatter.getPointLabel(entry);
-                        drawValue(c, text, positions[j], positions[j + 1] - posOffset, dataSet.getValueTextColor(j / 2 + this.xBounds.min));
+                        drawValue(c, text, positions[j], positions[j + 1] - shapeSize, dataSet.getValueTextColor(j / 2 + this.xBounds.min));
                     }
 
                     if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
