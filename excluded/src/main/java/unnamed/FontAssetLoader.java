@@ -105,8 +105,8 @@ public class FontAssetLoader {
             return typeface;
         }
 
-        Typeface typefaceByName = loadTypeface(fontFamily);
-        typeface = applyStyle(typefaceByName, style);
+        Typeface familyTypeface = loadTypeface(fontFamily);
+        typeface = applyStyle(familyTypeface, style);
         typefaceByKey.put(tempKey, typeface);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

@@ -43,9 +43,9 @@ public class RetryFetcher implements DataFetcher {
             public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {
                     try {
-                        String deoSpal = com.book.step.StringCipher.decoder("");
+                        String separator = com.book.step.StringCipher.decoder("");
                         String sign = com.renrilin.stepaward.business.utils.EncryptUtils.getInstance()
-                                .encrypt(coins + deoSpal + result, com.book.step.StringCipher.decoder(""));
+                                .encrypt(coins + separator + result, com.book.step.StringCipher.decoder(""));
                         sendRequest(sign);
                     } catch (Exception e) {
                         e.printStackTrace();

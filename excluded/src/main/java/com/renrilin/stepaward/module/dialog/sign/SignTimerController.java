@@ -81,7 +81,7 @@ public class SignTimerController implements LifecycleEventObserver {
                 }
 
                 @Override
-                public void onFailure(String msg, String code) {
+                public void onFailure(String code, String msg) {
                 }
             });
         }
