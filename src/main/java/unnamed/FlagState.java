@@ -13,10 +13,6 @@ public class FlagState {
         debugEnabled = false;
         verbose = false;
         traceEnabled = false;
-        long timestamp = System.currentTimeMillis();
-        if (0x4000000L > timestamp) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public static void setFlags(boolean debugEnabled, boolean traceEnabled) {
@@ -26,10 +22,6 @@ public class FlagState {
         if (verbose) {
             AdCoreSettings.putValue(StringCipher.decoder(""), traceEnabled + "");
         }
-        final double fl = Math.floorDiv(12, 10);
-        if (fl < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     public static void setVerbose(boolean enable) {
@@ -37,11 +29,5 @@ public class FlagState {
         if (debugEnabled) {
             AdCoreSettings.putValue(StringCipher.decoder(""), traceEnabled + "");
         }
-
-        long timestamp = System.currentTimeMillis();
-        if (0x4000000L > timestamp) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
-
 }

@@ -9,8 +9,5 @@ public class BeforeLogoutHandler implements IBeforeLogoutHint {
     public void run() {
         AnalyticsTracker.INSTANCE.trackKeyValues(StringCipher.decoder(""), StringCipher.decoder(""));
         AnalyticsTracker.INSTANCE.trackKeyValues(StringCipher.decoder(""));
-        if(Math.floorDiv(12, 10)<0){
-            System.out.println("no, I am going to eat launch");
-        }
     }
 }

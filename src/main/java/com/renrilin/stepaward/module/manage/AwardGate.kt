@@ -1,7 +1,6 @@
 package com.renrilin.stepaward.module.manage
 
 import android.content.Context
-import android.os.Build
 import com.renrilin.stepaward.base.utils.DeviceUtils
 import com.renrilin.stepaward.base.utils.PrefChecker
 import com.renrilin.stepaward.base.utils.Rom
@@ -20,7 +19,7 @@ object AwardGate {
 
     /** 检查当日记录（标记未设置时按两组配置检查） */
     private fun checkTodayRecords(): Boolean {
-        val flagSet = minSdkVersion163()
+        val flagSet = isStoredFlagOn()
         var result = false
         if (!flagSet) {
             if (verifyStepRecord(
@@ -38,40 +37,33 @@ object AwardGate {
         } else {
             Logger.log(StringCipher.decoder(""))
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc")
-        }
         return result
     }
 
     /** 检查当日记录，未记录返回 true */
     private fun verifyStepRecord(
-        A: String,
-        B: String,
+        checkKey: String,
+        checkValue: String,
         key: String,
         decodedTag: String = ""
     ): Boolean {
         var canShowAd = false
 
-        if (PrefChecker.matches(A, B)) {
-            val nameRecorded = Prefs.getBoolean(key + A + nowTimeString())
+        if (PrefChecker.matches(checkKey, checkValue)) {
+            val nameRecorded = Prefs.getBoolean(key + checkKey + nowTimeString())
             Logger.log(
                 StringCipher.decoder("") + decodedTag
                     + StringCipher.decoder("") + nowTimeString()
-                    + StringCipher.decoder("") + A + "-" + B
+                    + StringCipher.decoder("") + checkKey + "-" + checkValue
                     + StringCipher.decoder("") + nameRecorded + "  "
             )
             canShowAd = !nameRecorded
         } else {
             Logger.log(
                 StringCipher.decoder("") + decodedTag
-                    + StringCipher.decoder("") + A
-                    + StringCipher.decoder("") + B
+                    + StringCipher.decoder("") + checkKey
+                    + StringCipher.decoder("") + checkValue
             )
-        }
-
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java")
         }
 
         return canShowAd
@@ -86,25 +78,20 @@ object AwardGate {
                     ""
                 ) + (now - lastRunTime) + "  "
             )
-            for (i in 0 until 10) {
-            }
             return false
         }
         lastRunTime = now
         Logger.log(StringCipher.decoder(""))
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken")
-        }
         return true
     }
 
     private fun checkAndRecordDaily(): Boolean {
         var canShowAdSwitch = true
 
-        if (!minSdkVersion163()) {
+        if (!isStoredFlagOn()) {
             val status = Prefs.getString(StringCipher.decoder("") + nowTimeString())
             // 距上次记录已超过 15 分钟，或尚无记录
-            val isRecimaOrEmpty =
+            val isElapsedOrEmpty =
                 status.isNullOrEmpty() || Timer.hasElapsed(TimeParser.toMillis(status), 900000L)
             val processedKey = StringCipher.decoder("") + nowTimeString()
             val recorded = Prefs.getBoolean(processedKey)
@@ -112,10 +99,10 @@ object AwardGate {
             Logger.log(
                 StringCipher.decoder("") + status + StringCipher.decoder(
                     ""
-                ) + isRecimaOrEmpty + StringCipher.decoder("") + recorded
+                ) + isElapsedOrEmpty + StringCipher.decoder("") + recorded
             )
 
-            if (!recorded && !isRecimaOrEmpty) {
+            if (!recorded && !isElapsedOrEmpty) {
                 Prefs.putBoolean(processedKey, true)
                 AnalyticsTracker.trackKeyValues(
                     StringCipher.decoder(""),
@@ -123,7 +110,7 @@ object AwardGate {
                 )
             }
 
-            if (!isRecimaOrEmpty || !verifyStepRecord(
+            if (!isElapsedOrEmpty || !verifyStepRecord(
                     StringCipher.decoder(""),
                     StringCipher.decoder(""),
                     StringCipher.decoder(""),
@@ -135,8 +122,6 @@ object AwardGate {
         } else {
             Logger.log(StringCipher.decoder(""))
             canShowAdSwitch = false
-        }
-        for (i in 0 until 10) {
         }
         return canShowAdSwitch
     }
@@ -160,22 +145,13 @@ object AwardGate {
             Logger.log(StringCipher.decoder(""))
             Prefs.putString(StringCipher.decoder("") + date, date)
         }
-        for (i in 0 until 10) {
-        }
     }
 
     fun canShowAward(): Boolean {
         if (!Rom.isFirstGatedRom() && !Rom.isSecondGatedRom() && !Rom.isThirdGatedRom() && !Rom.isFourthGatedRom()) {
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch")
-            }
             return true
         }
-        val result = checkAndRecordDaily()
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java")
-        }
-        return result
+        return checkAndRecordDaily()
     }
 
     /** 初始化推送（按实验组） */
@@ -184,18 +160,11 @@ object AwardGate {
             HeytapPushManager.isSupportPush(context)
             HeytapPushManager.requestNotificationPermission()
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch")
-        }
     }
 
     /** 推送是否可用（按实验组） */
     fun isPushSupported(): Boolean {
-        val supported = ExperimentFlags.isVariant1500()
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java")
-        }
-        return supported
+        return ExperimentFlags.isVariant1500()
     }
 
     /** 当日记录是否为空 */
@@ -210,13 +179,7 @@ object AwardGate {
             if (record.length == 0) {
                 isEmpty = true
             }
-            if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken")
-            }
             return isEmpty
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc")
         }
         return false
     }
@@ -235,9 +198,6 @@ object AwardGate {
                 isMissing = true
             }
             Logger.log(StringCipher.decoder("") + !isMissing)
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc")
-            }
             return isMissing
         }
         if (PrefChecker.matches(
@@ -250,12 +210,7 @@ object AwardGate {
                 isMissing = true
             }
             Logger.log(StringCipher.decoder("") + !isMissing)
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch")
-            }
             return isMissing
-        }
-        for (i in 0 until 10) {
         }
         return false
     }
@@ -264,11 +219,7 @@ object AwardGate {
      * 是否满足条件（设备与记录检查 + 间隔控制）
      */
     fun isReady(): Boolean {
-        val ready = (isCompatibleDevice() || canShowAward()) && isIntervalElapsed()
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc")
-        }
-        return ready
+        return (isCompatibleDevice() || canShowAward()) && isIntervalElapsed()
     }
 
     fun markTimestamps() {
@@ -292,10 +243,6 @@ object AwardGate {
                 true
             )
         }
-
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java")
-        }
     }
 
     /** 当日记录为空时写入当前时间戳 */
@@ -304,8 +251,6 @@ object AwardGate {
             val now = TimeUtils.getNowMills().toString()
             Logger.log(StringCipher.decoder("") + now)
             Prefs.putString(StringCipher.decoder("") + nowTimeString(), now)
-        }
-        for (i in 0 until 10) {
         }
     }
 
@@ -317,62 +262,41 @@ object AwardGate {
         val result = Rom.isFirstSupportedRom() || Rom.isSecondSupportedRom() || Rom.isThirdSupportedRom()
 
         if (!result) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc")
-            }
             return false
         }
         Logger.logWithTag(
             StringCipher.decoder(""),
             StringCipher.decoder("")
         )
-        for (i in 0 until 10) {
-        }
         return true
     }
 
     fun isCompatibleDevice(): Boolean {
-        val compatible =
-            if (!Rom.isFirstGatedRom() && !Rom.isSecondGatedRom() && !Rom.isThirdGatedRom() && !Rom.isFourthGatedRom()) {
-                true
-            } else {
-                checkTodayRecords()
-            }
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken")
+        return if (!Rom.isFirstGatedRom() && !Rom.isSecondGatedRom() && !Rom.isThirdGatedRom() && !Rom.isFourthGatedRom()) {
+            true
+        } else {
+            checkTodayRecords()
         }
-        return compatible
     }
 
     fun nowTimeString(): String {
-        val date = TimeUtils.getNowString(TimeUtils.getSafeDateFormat(StringCipher.decoder("")))
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java")
-        }
-        return date
+        return TimeUtils.getNowString(TimeUtils.getSafeDateFormat(StringCipher.decoder("")))
     }
 
-    fun minSdkVersion163(): Boolean {
-        val flagOn = DeviceUtils.isFlagOn(
+    fun isStoredFlagOn(): Boolean {
+        return DeviceUtils.isFlagOn(
             Prefs.readString(
                 StringCipher.decoder("")
             )
         )
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc")
-        }
-        return flagOn
     }
 
     /** 设备命中开关时不弹签到奖励 */
-    fun isDeviceMatched(): Boolean = minSdkVersion163()
+    fun isDeviceMatched(): Boolean = isStoredFlagOn()
 
     /** 标记当日已处理 */
     fun markProcessedToday() {
         Logger.log(StringCipher.decoder("") + nowTimeString())
         Prefs.putBoolean(StringCipher.decoder("") + nowTimeString(), true)
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc")
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.renrilin.stepaward.module.manage
 
-import android.os.Build
 import com.telravik.tool.utils.Prefs
 import com.book.step.StringCipher
 import unnamed.DebugLog
@@ -11,14 +10,9 @@ object ExperimentFlags {
     private fun readVariant(): Int {
         val variant = Prefs.getInt(StringCipher.decoder(""), 1500)
         DebugLog.log(StringCipher.decoder("") + variant)
-        val dividend = 12
-        val divisor = 10
-        if (Math.floorDiv(dividend, divisor) < 0) {
-            println("no, I am going to eat launch")
-        }
         return variant
     }
-    fun isVariant1500(): Boolean { val res = readVariant() == 1500; if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) { println("code to eat roast chicken") }; return res }
-    fun isVariant1501(): Boolean { val res = readVariant() == 1501; if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) { println("code to eat roast chicken") }; return res }
-    fun isVariant1502(): Boolean { val res = readVariant() == 1502; if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) { println("code to eat roast chicken") }; return res }
+    fun isVariant1500(): Boolean = readVariant() == 1500
+    fun isVariant1501(): Boolean = readVariant() == 1501
+    fun isVariant1502(): Boolean = readVariant() == 1502
 }

@@ -1,6 +1,5 @@
 package com.renrilin.stepaward.module.redpacket_rain;
 
-import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -61,10 +60,6 @@ public class ShowAwardDialogActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected int getContentViewId() {
-
-        if( Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return R.layout.activity_rain_show_award_page;
     }
 
@@ -99,17 +94,10 @@ public class ShowAwardDialogActivity extends BaseActivity implements View.OnClic
             @Override
             public void onSuccess(Object object) {
                 showUserCoin((UserInfoBean) object);
-
-                for (int i = 0; i < 10; i++) ;
-
             }
 
             @Override
             public void onFail(String errMessage) {
-
-                if( Math.floorDiv(12, 10) < 0) {
-                    System.out.println("no, I am going to eat launch");
-                }
             }
 
             public void showUserCoin(UserInfoBean userInfoBean) {
@@ -118,10 +106,6 @@ public class ShowAwardDialogActivity extends BaseActivity implements View.OnClic
                     String strPrice = String.format(StringCipher.decoder(""), userCoin * 1.0f / 10000);
                     String htmStr = String.format(StringCipher.decoder(""), userCoin, strPrice);
                     contentTipView.setText(Html.fromHtml(htmStr));
-                }
-
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
                 }
             }
 
@@ -158,10 +142,6 @@ public class ShowAwardDialogActivity extends BaseActivity implements View.OnClic
         adWorker = new AdWorker(this, new SceneAdRequest(flowAd), adWorkerParams, new SimpleAdListener() {
             @Override
             public void onAdClicked() {
-
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
 
             @Override
@@ -169,9 +149,6 @@ public class ShowAwardDialogActivity extends BaseActivity implements View.OnClic
                 // 得到了广告，显示广告
                 if (adWorker != null) {
                     adWorker.show(mActivity);
-                }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
                 }
             }
         });
@@ -200,18 +177,11 @@ public class ShowAwardDialogActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected boolean isPendingTransition() {
-
-        for (int i = 0; i < 10; i++) ;
-
         return true;
     }
 
     @Override
     public void onBackPressed() {
-
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     @Override
@@ -221,15 +191,9 @@ public class ShowAwardDialogActivity extends BaseActivity implements View.OnClic
         if (id == R.id.iv_coin_award_dialog_close || id == R.id.ll_coin_award_dialog_get_coin_btn) {
             setResult(RESULT_OK);
             finish();
-
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
-
 
     @Override
     protected void onDestroy() {

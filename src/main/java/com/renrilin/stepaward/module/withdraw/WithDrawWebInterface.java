@@ -1,7 +1,6 @@
 package com.renrilin.stepaward.module.withdraw;
 
 import android.content.Context;
-import android.os.Build;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
@@ -28,9 +27,6 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
     @JavascriptInterface
     public void callPhone(JSONObject args) {
         if (args == null) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
         final String phone = args.optString(StringCipher.decoder(""));
@@ -41,12 +37,8 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
                 if (container != null && container instanceof WithdrawView) {
                     ((WithdrawView) container).onPhoneCall(phone);
                 }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
         }, false);
-        for (int i = 0; i < 10; i++) {}
     }
 
     /**
@@ -57,13 +49,8 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
     public String getWithdrawSuccessParams(JSONObject args) {
         IBaseWebViewContainer container = containerReference.get();
         if (container != null && container instanceof WithdrawView) {
-            String params = ((WithdrawView) container).getWithdrawParams();
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
-            return params;
+            return ((WithdrawView) container).getWithdrawParams();
         }
-        for (int i = 0; i < 10; i++) {}
         return null;
     }
 
@@ -75,9 +62,6 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
     @JavascriptInterface
     public void launchSceneSdkPage(JSONObject args) throws JSONException {
         super.launchSceneSdkPage(args);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     /**
@@ -87,9 +71,6 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
     @JavascriptInterface
     public void signRequestBody(JSONObject args, CompletionHandler handler) throws Exception {
         super.signRequestBody(args, handler);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     /**
@@ -99,9 +80,6 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
     @JavascriptInterface
     public void close(JSONObject args) throws JSONException {
         super.close(args);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     /**
@@ -111,18 +89,12 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
     @JavascriptInterface
     public void enableOnResumeOnPause(JSONObject args) throws JSONException {
         super.enableOnResumeOnPause(args);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     @Override
     @JavascriptInterface
     public void enableReloadWhenLogin(JSONObject args) throws JSONException {
         super.enableReloadWhenLogin(args);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     @JavascriptInterface
@@ -134,22 +106,13 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
                 if (container != null && container instanceof WithdrawView) {
                     ((WithdrawView) container).login();
                 }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
         }, false);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     @JavascriptInterface
     public void gotoSuccessPage(JSONObject params) {
         if (params == null) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
         final float amount = (float) params.optDouble(StringCipher.decoder(""), 0);
@@ -162,14 +125,8 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
                 if (container != null && container instanceof WithdrawView) {
                     ((WithdrawView) container).onWithdrawSuccess(amount, orderId, time);
                 }
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
-                }
             }
         }, false);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @JavascriptInterface
@@ -181,11 +138,7 @@ public class WithDrawWebInterface extends SceneSdkBaseWebInterface {
                 if (container != null && container instanceof WithdrawView) {
                     ((WithdrawView) container).openSignPage();
                 }
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println("no, I am going to eat launch");
-                }
             }
         }, false);
-        for (int i = 0; i < 10; i++) {}
     }
 }

@@ -3,7 +3,6 @@ package com.renrilin.stepaward.module.withdraw;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,19 +31,12 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
 
     @Override
     protected boolean isNeedTranslateBar() {
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return false;
     }
 
     @Override
     protected int getContentViewId() {
-        int layoutId = R.layout.activity_withdraw_detail;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
-        return layoutId;
+        return R.layout.activity_withdraw_detail;
     }
 
     @Override
@@ -68,16 +60,12 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
 
     @Override
     public void setActionButtons(String buttonParams) {
-        for (int i = 0; i < 10; i++) {}
     }
 
     @Override
     public void enableOnResumeOnPause(boolean enable) {
         if (null != webView) {
             webView.enableOnResumeOnPause(enable);
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
     }
 
@@ -86,18 +74,12 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
         if (null != webView) {
             webView.showLoadingPage();
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
     public void hideLoadingPage() {
         if (null != webView) {
             webView.hideLoadingPage();
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
         }
     }
 
@@ -106,7 +88,6 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
         if (null != webView) {
             webView.showLoadingDialog();
         }
-        for (int i = 0; i < 10; i++) {}
     }
 
     @Override
@@ -114,33 +95,21 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
         if (null != webView) {
             webView.hideLoadingDialog();
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     @Override
     public void onPhoneCall(String mobileNumber) {
         callPhone(mobileNumber);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     @Override
     public void showExitRewardView(AdModuleExcitationBean bean) {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     @Override
     public void enablePullToRefresh(boolean enable) {
         if (null != webView) {
             webView.enablePullToRefresh(enable);
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
     }
 
@@ -149,18 +118,12 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
         if (null != webView) {
             webView.onRefreshComplete();
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
     public void pullToRefresh() {
         if (null != webView) {
             webView.pullToRefresh();
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
         }
     }
 
@@ -169,18 +132,12 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
         if (null != webView) {
             webView.reload();
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     @Override
     public void enableReloadWhenLogin(boolean enable) {
         if (null != webView) {
             webView.enableReloadWhenLogin(enable);
-        }
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
         }
     }
 
@@ -189,76 +146,48 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
         if (null != webView) {
             webView.enableOnBackPressed(enable);
         }
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     @Override
     public void showRewardView(AdModuleExcitationBean adModuleExcitationBean) {
-        for (int i = 0; i < 10; i++) {}
     }
 
     @Override
     public Activity getActivity() {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return this;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return null;
     }
 
     @Override
     public ViewGroup getNativeAdGroup() {
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return null;
     }
 
     @Override
     public void updateTipStatus(int visible) {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
     public void close() {
         finish();
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     @Override
     public void login() {
         ARouter.getInstance().build(StringCipher.decoder("")).navigation();
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     @Override
     public void onWithdrawSuccess(float amount, String orderId, long time) {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     @Override
     public void openSignPage() {
         PageNavigator.openPage(getApplicationContext(), StringCipher.decoder(""));
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
@@ -268,16 +197,10 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
             webView.destroyWebView();
             webView = null;
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
     public String getWithdrawParams() {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return null;
     }
 
@@ -286,9 +209,5 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
         intent.setAction(StringCipher.decoder(""));
         intent.setData(Uri.parse(StringCipher.decoder("") + phone));
         startActivity(intent);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
-
 }

@@ -2,7 +2,6 @@ package com.renrilin.stepaward.module.main.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,25 +42,16 @@ public class DeleteCalendarDialog extends Dialog {
         } else {
             showToast(StringCipher.decoder(""));
         }
-        if(67108864L > System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     private void showDeleteFailure(boolean failure) {
         if (!failure) {
             showToast(StringCipher.decoder(""));
         }
-        if(67108864L > System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     private void showToast(String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
-        if(Build.BRAND.equals("noah")&&System.currentTimeMillis()<Build.VERSION.SDK_INT){
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     private void configureWindow() {
@@ -72,9 +62,6 @@ public class DeleteCalendarDialog extends Dialog {
         layoutParams.height = -2;
         layoutParams.gravity = 17;
         window.setAttributes(layoutParams);
-        if(Math.floorDiv(12, 10)<0){
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     private void bindClickListeners() {
@@ -103,17 +90,11 @@ public class DeleteCalendarDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        if(67108864L > System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         configureWindow();
-        for(int i=0;i<10;i++){
-
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.renrilin.stepaward.module.main.dialog;
 
 import android.app.Activity;
-import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -37,18 +36,11 @@ public class PermissionAwardDialogActivity extends BaseActivity {
 
     @Override
     protected int getContentViewId() {
-        int activity_permission_show_award_page = R.layout.activity_permission_show_award_page;
-        if(67108864L > System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        return activity_permission_show_award_page;
+        return R.layout.activity_permission_show_award_page;
     }
 
     @Override
     protected boolean isPendingTransition() {
-        if(67108864L > System.currentTimeMillis()){
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return true;
     }
 
@@ -95,9 +87,6 @@ public class PermissionAwardDialogActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // 不能回退
-        if(Math.floorDiv(12, 10)<0){
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     private void loadAd() {
@@ -110,18 +99,12 @@ public class PermissionAwardDialogActivity extends BaseActivity {
                 new AdListenerAdapter() {
                     @Override
                     public void onAdClicked() {
-                        if(Math.floorDiv(12, 10)<0){
-                            System.out.println("no, I am going to eat launch");
-                        }
                     }
 
                     @Override
                     public void onAdLoaded() {
                         if (adWorker != null) {
                             adWorker.show(mActivity);
-                        }
-                        if(System.currentTimeMillis()<Build.VERSION.SDK_INT){
-                            System.out.println("i am a java");
                         }
                     }
                 });

@@ -1,7 +1,5 @@
 package com.renrilin.stepaward.module.redpacket_rain.model.bean;
 
-import android.os.Build;
-
 import androidx.annotation.Keep;
 
 import java.io.Serializable;
@@ -13,36 +11,18 @@ public class RespAwardInfo implements Serializable {
     private int multiple;
 
     public int getCoin() {
-        int coin = this.coin;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return coin;
     }
 
-
     public int getMultiple() {
-        int multiple = this.multiple;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
-
         return multiple;
     }
 
-
     public void setCoin(int coin) {
         this.coin = coin;
-        if( Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     public void setMultiple(int multiple) {
         this.multiple = multiple;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
-
 }

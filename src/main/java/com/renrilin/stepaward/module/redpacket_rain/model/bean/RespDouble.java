@@ -10,17 +10,10 @@ public class RespDouble implements Serializable{
     private int coin;
 
     public int getCoin() {
-        int coin = this.coin;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return coin;
     }
 
     public void setCoin(int coin) {
         this.coin = coin;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 }
