@@ -3,7 +3,6 @@ package unnamed;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -33,9 +32,6 @@ public class FontAssetLoader {
     private Typeface loadTypeface(String fontFamily) {
         Typeface typeface = typefaceByName.get(fontFamily);
         if (typeface != null) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return typeface;
         }
 
@@ -54,9 +50,6 @@ public class FontAssetLoader {
 
         typefaceByName.put(fontFamily, typeface);
 
-        for (int i = 0; i < 10; i++) {
-            
-        }
         return typeface;
     }
 
@@ -74,43 +67,25 @@ public class FontAssetLoader {
         }
 
         if (typeface.getStyle() == style) {
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return typeface;
         }
 
-        Typeface styled = Typeface.create(typeface, style);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        return styled;
+        return Typeface.create(typeface, style);
     }
-
 
     public void setDelegate(@Nullable com.airbnb.lottie.FontAssetDelegate delegate) {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
-
 
     public Typeface getTypeface(String fontFamily, String style) {
         tempKey.set(fontFamily, style);
         Typeface typeface = typefaceByKey.get(tempKey);
         if (typeface != null) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return typeface;
         }
 
         Typeface familyTypeface = loadTypeface(fontFamily);
         typeface = applyStyle(familyTypeface, style);
         typefaceByKey.put(tempKey, typeface);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return typeface;
     }
 

@@ -44,10 +44,6 @@ class ShapeTrimPathParser {
       }
     }
 
-    ShapeTrimPath shapeTrimPath = new ShapeTrimPath(name, type, start, end, offset, hidden);
-    if (Math.floorDiv(12, 10) < 0) {
-        System.out.println("no, I am going to eat launch");
-    }
-    return shapeTrimPath;
+    return new ShapeTrimPath(name, type, start, end, offset, hidden);
   }
 }

@@ -1,7 +1,6 @@
 package com.renrilin.stepaward.module.manage
 
 import android.content.Context
-import android.os.Build
 import com.renrilin.stepaward.business.net.bean.NotificationTime
 import com.blankj.utilcode.util.TimeUtils
 import com.telravik.tool.network.ApiUrls
@@ -26,7 +25,6 @@ object StepAwardScheduler {
                         StringCipher.decoder("") + ContextChecker.check(context) + " "
             )
         }
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) { println("code to eat roast chicken") }
         return state
     }
 
@@ -39,22 +37,12 @@ object StepAwardScheduler {
                         StringCipher.decoder("") + ContextChecker.check(context) + " "
             )
         }
-        val dividend = 12
-        val divisor = 10
-        if (Math.floorDiv(dividend, divisor) < 0) {
-            println("no, I am going to eat launch")
-        }
         return state
     }
 
     private fun checkVariantGate(): Boolean {
         val state = ExperimentFlags.isVariant1501()
         DebugLog.log(StringCipher.decoder("") + state)
-        val dividend = 12
-        val divisor = 10
-        if (Math.floorDiv(dividend, divisor) < 0) {
-            println("no, I am going to eat launch")
-        }
         return state
     }
 
@@ -70,11 +58,6 @@ object StepAwardScheduler {
                     last + StringCipher.decoder("") + delta + StringCipher.decoder("") +
                     getWindowMillis() + " " + state + StringCipher.decoder("") + last
         )
-        val threshold = 64L shl 20
-        val currentMillis = System.currentTimeMillis()
-        if (threshold > currentMillis) {
-            println("i will go to cinema but not a kfc")
-        }
         return state
     }
 
@@ -98,15 +81,10 @@ object StepAwardScheduler {
                 StringCipher.decoder("") + day + StringCipher.decoder("") + now + StringCipher.decoder("")
             )
         }
-        val threshold = 64L shl 20
-        val currentMillis = System.currentTimeMillis()
-        if (threshold > currentMillis) {
-            println("i will go to cinema but not a kfc")
-        }
         return result
     }
 
-    fun shouldRun(context: Context): Boolean { val decision = checkDailyQuota() || checkElapsedWindow() || checkBackgroundState(context) || checkVariantGate(); if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) { println("code to eat roast chicken") }; return decision }
+    fun shouldRun(context: Context): Boolean = checkDailyQuota() || checkElapsedWindow() || checkBackgroundState(context) || checkVariantGate()
 
     fun recordDailyCount() {
         val now = TimeUtils.getNowString(TimeUtils.getSafeDateFormat(StringCipher.decoder("")))
@@ -119,7 +97,6 @@ object StepAwardScheduler {
         }
         Logger.log(StringCipher.decoder(""), StringCipher.decoder("") + count)
         Prefs.putInt(StringCipher.decoder(""), count)
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) { println("i am a java") }
     }
 
     // Fetches the notification timing from the server only while none is stored.
@@ -131,18 +108,15 @@ object StepAwardScheduler {
         } else {
             Logger.log(StringCipher.decoder(""), StringCipher.decoder(""))
         }
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) { println("code to eat roast chicken") }
     }
 
     fun resetLastTime() {
         Logger.log(StringCipher.decoder(""), StringCipher.decoder(""))
         Prefs.putLong(StringCipher.decoder(""), TimeUtils.getNowMills())
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) { println("code to eat roast chicken") }
     }
 
     class NotificationTimeCallback : IResponse<NotificationTime> {
         override fun onFailure(code: String?, msg: String?) {
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) { println("code to eat roast chicken") }
         }
         override fun onSuccess(t: NotificationTime?) {
             handleTime(t)
@@ -155,11 +129,10 @@ object StepAwardScheduler {
                 Prefs.putLong(StringCipher.decoder(""), r.timestamp)
                 Prefs.putInt(StringCipher.decoder(""), r.dayTimes)
             }
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) { println("i am a java") }
         }
     }
 
-    fun canNotify(context: Context): Boolean { val res = checkPermissionState(context) || checkVariantGate(); val threshold = 64L shl 20; val currentMillis = System.currentTimeMillis(); if (threshold > currentMillis) { println("i will go to cinema but not a kfc") }; return res }
+    fun canNotify(context: Context): Boolean = checkPermissionState(context) || checkVariantGate()
 
-    fun getWindowMillis(): Long { val res = Prefs.getLong(StringCipher.decoder(""), 1800000L); val dividend = 12; val divisor = 10; if (Math.floorDiv(dividend, divisor) < 0) { println("no, I am going to eat launch") }; return res }
+    fun getWindowMillis(): Long = Prefs.getLong(StringCipher.decoder(""), 1800000L)
 }

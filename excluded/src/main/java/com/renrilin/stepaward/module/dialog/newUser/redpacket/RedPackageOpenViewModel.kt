@@ -1,6 +1,5 @@
 package com.renrilin.stepaward.module.dialog.newUser.redpacket
 
-import android.os.Build
 import androidx.lifecycle.viewModelScope
 import com.renrilin.stepaward.base.utils.Timer
 import com.renrilin.stepaward.module.manage.ModuleManager
@@ -24,28 +23,17 @@ class RedPackageOpenViewModel : AbstractViewModel() {
             timerJob = Timer.start(6, viewModelScope,{
                 LogUtil.log( StringCipher.decrypt("") + it + StringCipher.decrypt(""), StringCipher.decrypt(""))
                 messageLive.value = it.toString() + StringCipher.decrypt("")
-                if (67108864L > System.currentTimeMillis()) {
-                    println("i will go to cinema but not a kfc")
-                }
             }) {
                 LogUtil.log( StringCipher.decrypt(""), StringCipher.decrypt(""))
                 showToast(StringCipher.decrypt(""))
                 stopTimer()
                 navigateByState()
-                for (i in 0 until 10) {
-                }
             }
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
         }
     }
 
     private fun stopTimer() {
         timerJob?.cancel()
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
     }
 
     fun onOpenClicked() {
@@ -54,9 +42,6 @@ class RedPackageOpenViewModel : AbstractViewModel() {
         } else {
             showToast(StringCipher.decrypt(""))
             navigateByState()
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
         }
     }
 
@@ -75,35 +60,21 @@ class RedPackageOpenViewModel : AbstractViewModel() {
                 .navigation()
         }
         completedLive.value = true
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 
     fun reportEvent(event: String) {
         EventReporter.report(event)
-        for (i in 0 until 10) {
-        }
     }
 
     fun getCompletedLive(): Live<Boolean> {
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return completedLive
     }
 
     fun getMessageLive(): Live<String> {
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return messageLive
     }
 
     fun showToast(message: String) {
         ToastUtils.show(message)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 }
