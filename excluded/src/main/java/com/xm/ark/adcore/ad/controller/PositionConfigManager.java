@@ -70,7 +70,7 @@ public class PositionConfigManager {
                 String logMsg = StringCipher.decoder("") + request.getAdPosId();
                 finalConfig = AutoStrategyCache2.getPositionConfig(request.getAdPosId());
                 if (finalConfig != null) {
-                    if (com.xm.ark.adcore.core.AdCoreSettings.isDebugEnabled()) {
+                    if (com.xm.ark.adcore.core.AdCoreSettings.isDebugMode()) {
                         StringCipher.decoder("");
                         String logMsg2 = StringCipher.decoder("") + JSON.toJSONString(finalConfig);
                     }
