@@ -20,16 +20,16 @@ import com.book.step.StringCipher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import com.tormevik.toolwidgets.R
 import com.tormevik.toolwidgets.data.BaiduInfoDataNew
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import kotlin.random.Random
 import unnamed.AppContext
-import unnamed.BitmapTarget
 import unnamed.DeviceChecks
 import unnamed.NewsCache
 import unnamed.NewsWidgetUpdater
-import unnamed.Transition
 
 class NewsWidget : AppWidgetProvider() {
   companion object {
@@ -46,14 +46,14 @@ class NewsWidget : AppWidgetProvider() {
   private var image2Loaded = false
   private var title1 = ""
 
-  private fun showTitleAnimation(context: Context, appWidgetHidden: RemoteViews) {
+  private fun showTitleAnimation(context: Context, views: RemoteViews) {
     val childView = RemoteViews(context.packageName, R.layout.layout_news_title_anim)
     childView.setTextViewText(R.id.tv_news_title, title1)
-    appWidgetHidden.removeAllViews(R.id.rl_title1)
-    appWidgetHidden.addView(R.id.rl_title1, childView)
+    views.removeAllViews(R.id.rl_title1)
+    views.addView(R.id.rl_title1, childView)
     val appWidgetManager = AppWidgetManager.getInstance(context)
     val thisWidget = ComponentName(context, NewsWidget::class.java)
-    appWidgetManager.updateAppWidget(thisWidget, appWidgetHidden)
+    appWidgetManager.updateAppWidget(thisWidget, views)
   }
 
   private fun bindNewsItems(context: Context, views: RemoteViews) {
@@ -80,7 +80,7 @@ class NewsWidget : AppWidgetProvider() {
       Glide.with(context).asBitmap()
         .load(hotSearchItems[idx1].hotImage)
         .apply(RequestOptions.bitmapTransform(RoundedCorners(12)))
-        .into(object : BitmapTarget<Bitmap>() {
+        .into(object : SimpleTarget<Bitmap>() {
           override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             image1Loaded = true
             views.setImageViewBitmap(R.id.iv_news_img1, resource)
@@ -134,7 +134,7 @@ class NewsWidget : AppWidgetProvider() {
       Glide.with(context).asBitmap()
         .load(hotSearchItems[idx2].hotImage)
         .apply(RequestOptions.bitmapTransform(RoundedCorners(12)))
-        .into(object : BitmapTarget<Bitmap>() {
+        .into(object : SimpleTarget<Bitmap>() {
           override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             image2Loaded = true
             views.setImageViewBitmap(R.id.iv_news_img2, resource)
@@ -164,10 +164,8 @@ class NewsWidget : AppWidgetProvider() {
       return Pair(0, 1)
     }
     val rnd = Random.Default
-    val rangeStart = 0
-    val rangeEnd = size
-    val idx1 = (rangeStart until rangeEnd).random(rnd)
-    val idx2 = (rangeStart until rangeEnd).random(rnd)
+    val idx1 = (0 until size).random(rnd)
+    val idx2 = (0 until size).random(rnd)
     if (idx1 == idx2) {
       return pickDistinctIndices(size)
     } else {
@@ -182,21 +180,21 @@ class NewsWidget : AppWidgetProvider() {
    * 否则在新闻小部件布局中绑定新闻条目。
    *
    * @param context 应用上下文
-   * @param hourVal 显示的步数
+   * @param steps 显示的步数
    * @return 构建好的 [RemoteViews] 对象
    */
   private fun buildRemoteViews(
     context: Context,
-    hourVal: Int
+    steps: Int
   ): RemoteViews {
     var views = RemoteViews(context.packageName, R.layout.layout_news_widget)
 
     if (DeviceChecks.isFrozen() || TextUtils.isEmpty(DeviceChecks.rawStepText())) {
       views = RemoteViews(context.packageName, R.layout.layout_widget_exit_step)
-      views.setTextViewText(R.id.tv_step, hourVal.toString())
+      views.setTextViewText(R.id.tv_step, steps.toString())
     } else if (DeviceChecks.isBlocked()) {
       views = RemoteViews(context.packageName, R.layout.layout_widget_exit_step)
-      views.setTextViewText(R.id.tv_step, hourVal.toString())
+      views.setTextViewText(R.id.tv_step, steps.toString())
     } else {
       bindNewsItems(context, views)
     }
@@ -250,8 +248,8 @@ class NewsWidget : AppWidgetProvider() {
     val action = intent?.action ?: return
     Logger.debug(TAG, StringCipher.decoder("") + action)
     if (StringUtils.equals(action, "")) {
-      val battleActivityClass = AppContext.get().navigator().launcherTarget().javaClass
-      val itemIntent = Intent(context, battleActivityClass)
+      val homeActivityClass = AppContext.get().navigator().launcherTarget().javaClass
+      val itemIntent = Intent(context, homeActivityClass)
       itemIntent.putExtra(StringCipher.decoder(""), true)
       itemIntent.putExtra(EXTRA_TITLE, intent.getStringExtra(EXTRA_TITLE))
       itemIntent.putExtra(EXTRA_INDEX, intent.getIntExtra(EXTRA_INDEX, 0))
