@@ -58,9 +58,9 @@ public class AppLifecycleMonitor {
                 Logger.log(StringCipher.decoder(""), StringCipher.decoder("") + activity.getClass().getCanonicalName());
                 EventBus.post(StringCipher.decoder(""), 2);
 
-                int previousActivityCount = Prefs.getInt(activityCountKey, 0);
-                previousActivityCount++;
-                Prefs.putInt(activityCountKey, previousActivityCount);
+                int activityCount = Prefs.getInt(activityCountKey, 0);
+                activityCount++;
+                Prefs.putInt(activityCountKey, activityCount);
                 //如果从背景进入前台，重置前台标志
                 if (Prefs.getInt(activityCountKey, 0) == 1) {
                     AppStateUtils.setForeground(true);
@@ -95,12 +95,12 @@ public class AppLifecycleMonitor {
                 Logger.log(StringCipher.decoder(""), StringCipher.decoder("") + activity.getClass().getCanonicalName());
                 EventBus.post(StringCipher.decoder(""), 5);
 
-                int previousActivityCount = Prefs.getInt(activityCountKey, 0);
-                previousActivityCount--;
-                Prefs.putInt(activityCountKey, previousActivityCount);
-                Prefs.putBoolean(foregroundFlagKey, previousActivityCount == 0);
+                int activityCount = Prefs.getInt(activityCountKey, 0);
+                activityCount--;
+                Prefs.putInt(activityCountKey, activityCount);
+                Prefs.putBoolean(foregroundFlagKey, activityCount == 0);
 
-                if (previousActivityCount == 0) {
+                if (activityCount == 0) {
                     Logger.log(StringCipher.decoder(""), StringCipher.decoder(""));
                     notifyBackground(activity);
                     AppStateUtils.setForeground(false);

@@ -5,5 +5,5 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 public interface ArkProvider extends IProvider {
-    public void initialize2(final Context context, boolean debug);
+    public void initialize(final Context context, boolean notificationEnable);
 }

@@ -97,73 +97,73 @@ public interface DeviceInfoService extends IInterface {
 
             @Override
             public String getSerialNumber() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeToken("", 65));
-                    if (!this.remote.transact(4, obtain, obtain2, 0) && ServiceStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(decodeToken("", 65));
+                    if (!this.remote.transact(4, data, reply, 0) && ServiceStub.getDefaultImpl() != null) {
                         return ServiceStub.getDefaultImpl().getSerialNumber();
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public String getModelName() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeToken("", 3));
-                    if (!this.remote.transact(5, obtain, obtain2, 0) && ServiceStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(decodeToken("", 3));
+                    if (!this.remote.transact(5, data, reply, 0) && ServiceStub.getDefaultImpl() != null) {
                         return ServiceStub.getDefaultImpl().getModelName();
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public String getVersionName() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeToken("", 20));
-                    if (!this.remote.transact(3, obtain, obtain2, 0) && ServiceStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(decodeToken("", 20));
+                    if (!this.remote.transact(3, data, reply, 0) && ServiceStub.getDefaultImpl() != null) {
                         return ServiceStub.getDefaultImpl().getVersionName();
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean isSupported() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
-                boolean z = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                boolean supported = false;
                 try {
-                    obtain.writeInterfaceToken(decodeToken("", 10));
-                    if (!this.remote.transact(1, obtain, obtain2, 0) && ServiceStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(decodeToken("", 10));
+                    if (!this.remote.transact(1, data, reply, 0) && ServiceStub.getDefaultImpl() != null) {
                         return ServiceStub.getDefaultImpl().isSupported();
                     }
-                    obtain2.readException();
-                    if (obtain2.readInt() != 0) {
-                        z = true;
+                    reply.readException();
+                    if (reply.readInt() != 0) {
+                        supported = true;
                     }
-                    return z;
+                    return supported;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

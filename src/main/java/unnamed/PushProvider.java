@@ -71,7 +71,7 @@ public class PushProvider implements ArkProvider {
      * 推送初始化
      */
     @Override
-    public void initialize2(final Context context, boolean notificationEnable) {
+    public void initialize(final Context context, boolean notificationEnable) {
         final Context applicationContext = context.getApplicationContext();
         this.notificationGranted = notificationEnable;
         final int pushType = PushChannelUtils.getPushType();
@@ -145,8 +145,8 @@ public class PushProvider implements ArkProvider {
             StringCipher.decoder("");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel(context.getPackageName(), context.getPackageName(), NotificationManager.IMPORTANCE_DEFAULT);
-                NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(StringCipher.decoder(""));
-                mNotificationManager.createNotificationChannel(notificationChannel);
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringCipher.decoder(""));
+                notificationManager.createNotificationChannel(notificationChannel);
             }
             HeytapPushManager.register(context, RouterConfig.getInstance().getPushConfig().getOppoAppKey(),
                     RouterConfig.getInstance().getPushConfig().getOppoAppSecret(), new ICallBackResultService() {
@@ -205,8 +205,8 @@ public class PushProvider implements ArkProvider {
     }
 
     public void initPlatformPush(Context context) {
-        int getuiSdkEvent = PushChannelUtils.getPushType();
-        if (2 != getuiSdkEvent) {
+        int pushType = PushChannelUtils.getPushType();
+        if (2 != pushType) {
             return;
         }
         PushRegister.register(context);
@@ -216,12 +216,12 @@ public class PushProvider implements ArkProvider {
      * 根据推送类型注册对应的推送通道
      *
      * @param context    上下文
-     * @param getuiSdkEvent 要注册的推送通道
+     * @param pushType 要注册的推送通道
      */
-    public void dispatchPush(Context context, int getuiSdkEvent) {
-        Logger.log(StringCipher.decoder(""), StringCipher.decoder("") + getuiSdkEvent);
-        this.pushChannel = getuiSdkEvent;
-        switch (getuiSdkEvent) {
+    public void dispatchPush(Context context, int pushType) {
+        Logger.log(StringCipher.decoder(""), StringCipher.decoder("") + pushType);
+        this.pushChannel = pushType;
+        switch (pushType) {
             case 2: {
                 initPlatformPush(context);
                 break;

@@ -62,7 +62,7 @@ public class PushProviderTest {
 
         // again: settings asked, but the id was reported today (the day is the hidden format "")
         ((ArkProvider) ARouter.getInstance().build("/push/provider/PushProviderService").navigation())
-                .initialize2(RuntimeEnvironment.getApplication(), true);
+                .initialize(RuntimeEnvironment.getApplication(), true);
         idleUntil(10, () -> backend.received().size() >= 3);
         settle();
         assertEquals(3, backend.received().size());

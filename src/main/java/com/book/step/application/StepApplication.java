@@ -47,7 +47,7 @@ public class StepApplication extends Application {
         forwardLifecycle((ActivityLifecycleService) ARouter.getInstance()
                 .build("/activity_manager/provider/mallProviderService").navigation());
         ((ArkProvider) ARouter.getInstance().build("/push/provider/PushProviderService").navigation())
-                .initialize2(this, NotificationManagerCompat.from(this).areNotificationsEnabled());
+                .initialize(this, NotificationManagerCompat.from(this).areNotificationsEnabled());
     }
 
     /** Tells the activity manager provider of each activity created, started, paused and destroyed. */

@@ -24,7 +24,10 @@ import com.telravik.tool.utils.DebugUtils;
 import com.telravik.tool.utils.Logger;
 import com.telravik.tool.utils.Prefs;
 import com.book.step.StringCipher;
+import com.image.scanner.util.AnalyticsTracker;
 import com.xm.ark.adcore.core.AdCoreSettings;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -166,7 +169,7 @@ public class PushMessageHandler {
                         String url = responseParams.substring(responseParams.indexOf(StringCipher.decoder("")) + 1);
                         String[] tagList = url.split(StringCipher.decoder(""));
                         String event = StringCipher.decoder("");
-                        org.json.JSONObject object = new org.json.JSONObject();
+                        JSONObject object = new JSONObject();
                         object.put(StringCipher.decoder(""),StringCipher.decoder(""));
                         for (int i=0;i<tagList.length;i++){
                             String stringList[] = tagList[i].split(StringCipher.decoder(""));
@@ -181,7 +184,7 @@ public class PushMessageHandler {
                             }
                         }
 
-                        com.image.scanner.util.AnalyticsTracker.INSTANCE.track2(event,object);
+                        AnalyticsTracker.INSTANCE.track2(event,object);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -202,8 +205,7 @@ public class PushMessageHandler {
     public void processAndReport(int msgId, String data) {
         if (TextUtils.isEmpty(data)) {
             Logger.i(StringCipher.decoder(""), StringCipher.decoder("") + msgId + StringCipher.decoder(""));
-            String err = StringCipher.decoder("");
-            handleResult(msgId, err);
+            handleResult(msgId, StringCipher.decoder(""));
             return;
         }
 
@@ -211,8 +213,7 @@ public class PushMessageHandler {
         if (currTimeStr.equals(Prefs.getString(keyPrefix + msgId))) {
             // 与上次上报成功时记录的时间相同则不再上报
             Logger.i(StringCipher.decoder(""), currTimeStr + StringCipher.decoder("") + msgId);
-            String err = StringCipher.decoder("");
-            handleResult(msgId, err);
+            handleResult(msgId, StringCipher.decoder(""));
             return;
         }
         Logger.i(StringCipher.decoder(""), StringCipher.decoder("") + msgId + "   " + data);
@@ -220,8 +221,7 @@ public class PushMessageHandler {
             @Override
             public void onFailure(String code, String msg) {
                 Logger.i(StringCipher.decoder(""), StringCipher.decoder("") + msg);
-                String err = StringCipher.decoder("") + msg;
-                handleResult(msgId, err);
+                handleResult(msgId, StringCipher.decoder("") + msg);
             }
 
             @Override
@@ -229,8 +229,7 @@ public class PushMessageHandler {
                 Prefs.putString(keyPrefix + msgId, currTimeStr);
 
                 Logger.i(StringCipher.decoder(""), StringCipher.decoder("") + msgId + "   " + model);
-                String err = StringCipher.decoder("");
-                handleResult(msgId, err);
+                handleResult(msgId, StringCipher.decoder(""));
             }
         });
     }

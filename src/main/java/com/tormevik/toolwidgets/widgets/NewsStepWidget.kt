@@ -48,8 +48,8 @@ class NewsStepWidget : AppWidgetProvider() {
     /**
      * 刷新新闻视图，8秒后重新绑定标题
      */
-    private fun updateWidgetWithDelay(context: Context, mStep: Int) {
-        val rmView = createRemoteView(context, mStep)
+    private fun updateWidgetWithDelay(context: Context, steps: Int) {
+        val rmView = createRemoteView(context, steps)
 
         // 立即更新小工具
         val appWidgetManager = AppWidgetManager.getInstance(context)
@@ -61,23 +61,23 @@ class NewsStepWidget : AppWidgetProvider() {
         ThreadHelper.runOnMainThreadDelayed({ refreshTitleViews(context, rmView) }, 8000L)
     }
 
-    private fun createRemoteView(context: Context, mStep: Int): RemoteViews {
+    private fun createRemoteView(context: Context, steps: Int): RemoteViews {
         var remoteViews = RemoteViews(context.packageName, R.layout.layout_news_step)
         if (!DeviceChecks.isRestricted() && !TextUtils.isEmpty(DeviceChecks.getNewsConfig())) {
             bindNewsData(context, true, remoteViews)
         } else {
-            remoteViews = createExitStepViews(context, mStep)
+            remoteViews = createExitStepViews(context, steps)
         }
         NetUtil.checkNetwork(onFailed = {
-            remoteViews = createExitStepViews(context, mStep)
+            remoteViews = createExitStepViews(context, steps)
             Logger.i(logTag, StringCipher.decoder(""))
         })
         return remoteViews
     }
 
-    private fun createExitStepViews(context: Context, mStep: Int): RemoteViews {
+    private fun createExitStepViews(context: Context, steps: Int): RemoteViews {
         val rmView = RemoteViews(context.packageName, R.layout.layout_widget_exit_step)
-        rmView.setTextViewText(R.id.tv_step, mStep.toString())
+        rmView.setTextViewText(R.id.tv_step, steps.toString())
         return rmView
     }
 
@@ -99,8 +99,7 @@ class NewsStepWidget : AppWidgetProvider() {
         }
         if (!newsDataNetList.isEmpty() && newsDataNetList.size > 0) {
             var hotNewsIndex = hotIndex
-            val sett = refreshHot
-            if (sett) {
+            if (refreshHot) {
                 hotNewsIndex = randomIndex(newsDataNetList.size)
                 hotIndex = hotNewsIndex
             }
@@ -178,8 +177,7 @@ class NewsStepWidget : AppWidgetProvider() {
     }
 
     private fun randomIndex(listSize: Int): Int {
-        val indexList = 0 until listSize
-        return indexList.random()
+        return (0 until listSize).random()
     }
 
 

@@ -34,8 +34,6 @@ import com.image.scanner.util.AnalyticsTracker;
 @Route(path = "/main/SignPage")
 public class SignActivity extends BaseSimpleActivity implements SignView, View.OnClickListener {
 
-    private static final String logTag = StringCipher.decoder("");
-
     private AdWorker hotAdWorker;
     private AdWorker flowAdWorker2;
     private AdWorker flowAdWorker1;
@@ -96,8 +94,7 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
                 text = StringCipher.decoder("");
             }
         } else {
-            String tip_str_tmp = StringCipher.decoder("");
-            text = String.format(tip_str_tmp, signCount);
+            text = String.format(StringCipher.decoder(""), signCount);
         }
         signDayCountTip.setText(Html.fromHtml(text));
     }
@@ -141,12 +138,12 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
             TextView tipView = view.findViewById(R.id.tv_sign_day);
             TextView unitView = view.findViewById(R.id.tv_sign_unit);
             ImageView iconView = view.findViewById(R.id.iv_sign_icon);
-            ImageView iconView2 = view.findViewById(R.id.iv_sign_gift);
+            ImageView giftView = view.findViewById(R.id.iv_sign_gift);
             RelativeLayout itemLayout = view.findViewById(R.id.rl_sing_layout_bg);
             tipView.setVisibility(View.GONE);
             unitView.setVisibility(View.GONE);
             iconView.setVisibility(View.GONE);
-            iconView2.setVisibility(View.GONE);
+            giftView.setVisibility(View.GONE);
             if (index <= 6) {
                 tipView.setVisibility(View.VISIBLE);
                 unitView.setVisibility(View.VISIBLE);
@@ -242,7 +239,6 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
             @Override
             public void onAdFailed(String message) {
                 super.onAdFailed(message);
-                String msgtmp = logTag + StringCipher.decoder("") + message;
             }
         });
         flowAdWorker1.load();
@@ -261,7 +257,6 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
 
             @Override
             public void onAdShowed() {
-                String msgtmp = logTag + StringCipher.decoder("");
             }
 
             private void showAdViews() {
@@ -272,7 +267,6 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
 
             @Override
             public void onAdFailed(String message) {
-                String msgtmp = logTag + StringCipher.decoder("") + message;
             }
         });
 

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.book.step.StringCipher;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.telravik.tool.network.UrlBuilder;
 import com.xm.ark.base.beans.AdModuleExcitationBean;
 
 import unnamed.PageNavigator;
@@ -49,7 +50,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
         webView = findViewById(R.id.with_draw_webview);
         webView.enablePullToRefresh(false);
         webView.initJavascriptInterface(this);
-        webView.loadWebPage(com.telravik.tool.network.UrlBuilder.buildUrl(StringCipher.decoder("")), true);
+        webView.loadWebPage(UrlBuilder.buildUrl(StringCipher.decoder("")), true);
     }
 
     @SensorsDataInstrumented

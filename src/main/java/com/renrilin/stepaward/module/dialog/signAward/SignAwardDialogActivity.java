@@ -66,18 +66,18 @@ public class SignAwardDialogActivity extends BaseSimpleActivity implements SignA
 
     @Override
     protected void initView() {
-        dialogLayout = (RelativeLayout) findViewById(R.id.rl_sign_award_dialog_layout);
-        adContainer = (FrameLayout) findViewById(R.id.fl_sign_award_ad_layout);
-        sevenDayLayout = (LinearLayout) findViewById(R.id.ll_sign_7day_layout);
-        rewardTicker = (TickerView) findViewById(R.id.tv_sign_award_dialog_title);
-        titleLeftText = (TextView) findViewById(R.id.tv_sign_award_dialog_title_left);
-        titleRightText = (TextView) findViewById(R.id.tv_sign_award_dialog_title_right);
-        contentText = (TextView) findViewById(R.id.tv_sign_award_dialog_content);
-        doubleButtonLayout = (RelativeLayout) findViewById(R.id.rl_sign_award_double_btn);
-        closeButton = (ImageView) findViewById(R.id.iv_sign_award_dialog_close);
-        countDownText = (TextView) findViewById(R.id.tv_sign_award_dialog_count_down);
-        lightImage = (ImageView) findViewById(R.id.iv_sign_award_dialog_7day_light);
-        doubleButtonText = (TextView) findViewById(R.id.tv_sign_award_double_btn);
+        dialogLayout = findViewById(R.id.rl_sign_award_dialog_layout);
+        adContainer = findViewById(R.id.fl_sign_award_ad_layout);
+        sevenDayLayout = findViewById(R.id.ll_sign_7day_layout);
+        rewardTicker = findViewById(R.id.tv_sign_award_dialog_title);
+        titleLeftText = findViewById(R.id.tv_sign_award_dialog_title_left);
+        titleRightText = findViewById(R.id.tv_sign_award_dialog_title_right);
+        contentText = findViewById(R.id.tv_sign_award_dialog_content);
+        doubleButtonLayout = findViewById(R.id.rl_sign_award_double_btn);
+        closeButton = findViewById(R.id.iv_sign_award_dialog_close);
+        countDownText = findViewById(R.id.tv_sign_award_dialog_count_down);
+        lightImage = findViewById(R.id.iv_sign_award_dialog_7day_light);
+        doubleButtonText = findViewById(R.id.tv_sign_award_double_btn);
         bindClickListeners();
         try {
             signInDialogBean = JSON.parseObject(signData, SignInDialogBean.class);
@@ -124,11 +124,10 @@ public class SignAwardDialogActivity extends BaseSimpleActivity implements SignA
         if (!closeAdLoaded) {
             finish();
         } else {
-            SignInShowAdBean showAdBean1 = showAdBean;
-            if (showAdBean1 == null) {
+            if (showAdBean == null) {
                 ((SignPresenter) presenter).requestShowAd(true);
             } else {
-                if (showAdBean1.getIsShow() == 1) {
+                if (showAdBean.getIsShow() == 1) {
                     closeAdWorker.show(this);
                     dialogLayout.setVisibility(View.INVISIBLE);
                 } else {
@@ -221,11 +220,11 @@ public class SignAwardDialogActivity extends BaseSimpleActivity implements SignA
         });
     }
 
-    private void updateCloseState(boolean switchOn, SignInShowAdBean showAdBean1) {
+    private void updateCloseState(boolean switchOn, SignInShowAdBean showAdBean) {
         if (!switchOn) {
             return;
         }
-        if (showAdBean1 != null && showAdBean1.getIsShow() == 1) {
+        if (showAdBean != null && showAdBean.getIsShow() == 1) {
             closeAdWorker.show(this);
             dialogLayout.setVisibility(View.INVISIBLE);
         } else {
@@ -317,9 +316,7 @@ public class SignAwardDialogActivity extends BaseSimpleActivity implements SignA
     }
 
     private void showDoubleReward() {
-        int double_reward = signInDialogBean.getReward();
-        double_reward = double_reward * 2;
-        rewardTicker.setText(String.valueOf(double_reward));
+        rewardTicker.setText(String.valueOf(signInDialogBean.getReward() * 2));
     }
 
     private void startLightAnimation() {
@@ -349,10 +346,10 @@ public class SignAwardDialogActivity extends BaseSimpleActivity implements SignA
     }
 
     private void startButtonTipAnimation() {
-        Animation rotateAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_sign_btn_tip_scale);
-        if (rotateAnimation != null) {
-            rotateAnimation.setInterpolator(new LinearInterpolator());
-            doubleButtonText.startAnimation(rotateAnimation);
+        Animation scaleAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_sign_btn_tip_scale);
+        if (scaleAnimation != null) {
+            scaleAnimation.setInterpolator(new LinearInterpolator());
+            doubleButtonText.startAnimation(scaleAnimation);
         }
     }
 

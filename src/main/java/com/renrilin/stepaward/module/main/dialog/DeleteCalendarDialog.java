@@ -3,6 +3,7 @@ package com.renrilin.stepaward.module.main.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public class DeleteCalendarDialog extends Dialog {
     }
 
     private void inflateLayout(Context context) {
-        setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_delete_calendar_tips_layout, (ViewGroup) null));
+        setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_delete_calendar_tips_layout, null));
         bindClickListeners();
     }
 
@@ -58,9 +59,9 @@ public class DeleteCalendarDialog extends Dialog {
         Window window = getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = -2;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
         window.setAttributes(layoutParams);
     }
 
