@@ -27,7 +27,7 @@ public final class StatisticsManager {
     }
 
     public void trackEvent(String event, Map<String, Object> properties) {
-        AnalyticsTracker.INSTANCE.track2(event, new JSONObject(properties));
+        AnalyticsTracker.INSTANCE.track(event, new JSONObject(properties));
     }
 
     public void trackClick(String page, String element, String content) {

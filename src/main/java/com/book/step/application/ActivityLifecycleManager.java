@@ -119,13 +119,13 @@ public class ActivityLifecycleManager implements ActivityLifecycleService {
     @Override
     public void onActivityCreated(Activity activity) {
         String name = activity.getLocalClassName();
-        LaunchLog.log(SignRewardHelper.TAG + StringCipher.decode("") + activity.getLocalClassName());
+        LaunchLog.log(SignRewardHelper.TAG + StringCipher.decode("") + name);
         if (name.contains(StringCipher.decode("")) || name.contains(StringCipher.decode("")) || name.contains(StringCipher.decode(""))) {
             inSpecialPage = true;
         } else {
             inSpecialPage = false;
         }
-        if (activity.getLocalClassName().contains(StringCipher.decode(""))) {
+        if (name.contains(StringCipher.decode(""))) {
             ActivityTracker.getInstance().add(activity);
         }
     }

@@ -9,7 +9,7 @@ object AnalyticsTracker {
     /**
      * A null json sends the event with no properties.
      */
-    fun track2(event: String, json: JSONObject?) {
+    fun track(event: String, json: JSONObject?) {
         Logger.logEvent("clean_event", "$event ----> ${json?.toString()}")
         if (json == null) {
             SensorsDataAPI.sharedInstance().track(event)
@@ -33,7 +33,7 @@ object AnalyticsTracker {
             for (i in newKeyAndValues.indices step 2) {
                 json.put(newKeyAndValues[i], newKeyAndValues[i + 1])
             }
-            track2(event, json)
+            track(event, json)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }

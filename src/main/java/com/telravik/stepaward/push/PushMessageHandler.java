@@ -184,7 +184,7 @@ public class PushMessageHandler {
                             }
                         }
 
-                        AnalyticsTracker.INSTANCE.track2(event,object);
+                        AnalyticsTracker.INSTANCE.track(event,object);
                     }catch (Exception e){
                         e.printStackTrace();
                     }

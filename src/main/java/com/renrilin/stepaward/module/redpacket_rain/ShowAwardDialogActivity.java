@@ -115,7 +115,7 @@ public class ShowAwardDialogActivity extends BaseActivity implements View.OnClic
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringCipher.decoder(""), StringCipher.decoder(""));
-            AnalyticsTracker.INSTANCE.track2(StringCipher.decoder(""), jsonObject);
+            AnalyticsTracker.INSTANCE.track(StringCipher.decoder(""), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
