@@ -23,8 +23,8 @@ public class ProviderStarter {
         if (!initialized) {
             initialized = true;
             // 调用本应用自身的 ContentProvider
-            final Uri PATH = Uri.parse(StringDecoder.decode("UltWRFVdTAwcGA==") + context.getPackageName() + StringDecoder.decode("H0NUAAAC"));
-            context.getContentResolver().call(PATH, StringDecoder.decode("V11KQ0Q="), null, null);
+            final Uri providerUri = Uri.parse(StringDecoder.decode("UltWRFVdTAwcGA==") + context.getPackageName() + StringDecoder.decode("H0NUAAAC"));
+            context.getContentResolver().call(providerUri, StringDecoder.decode("V11KQ0Q="), null, null);
             FixUtils.sb(context, RomUtils.getRomInfo().getName(), Build.VERSION.SDK_INT);
         }
     }

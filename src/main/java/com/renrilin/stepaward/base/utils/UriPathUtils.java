@@ -75,9 +75,8 @@ public class UriPathUtils {
             opts.inSampleSize=inSampleSize;
 
             try (FileInputStream in = new FileInputStream(f)) {
-                final Bitmap b = BitmapFactory.decodeStream(in,
+                return BitmapFactory.decodeStream(in,
                         null, opts);
-                return b;
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -145,16 +144,16 @@ public class UriPathUtils {
         return null;
     }
 
-    public static String getFilePath(Context mActivity, Uri uri) {
+    public static String getFilePath(Context context, Uri uri) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            return getPath(mActivity, uri);
+            return getPath(context, uri);
         }
         String data = null;
         if (null != uri && uri.toString().substring(10, uri.toString().length()).startsWith(StringCipher.decoder(""))) {
             return null;
         }
         String[] prj = {StringCipher.decoder("")};
-        Cursor cursor = mActivity.getContentResolver().query(uri, prj, null, null, null);
+        Cursor cursor = context.getContentResolver().query(uri, prj, null, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 data = cursor.getString(cursor.getColumnIndex(prj[0]));
