@@ -235,11 +235,6 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
                 flowAdContainer1.setVisibility(View.VISIBLE);
                 bottomAdLayout.setVisibility(View.VISIBLE);
             }
-
-            @Override
-            public void onAdFailed(String message) {
-                super.onAdFailed(message);
-            }
         });
         flowAdWorker1.load();
     }
